@@ -1,0 +1,1 @@
+package prozess.kosten.rechner.models

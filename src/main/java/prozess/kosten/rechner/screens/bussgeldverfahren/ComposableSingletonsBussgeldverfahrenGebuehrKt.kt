@@ -1,0 +1,12 @@
+package prozess.kosten.rechner.screens.bussgeldverfahren
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsBussgeldverfahrenGebuehrKt {
+  /**
+   * Points at the same lambda instance, so every use shares it instead of building a new one.
+   */
+  internal val lambda1: @Composable RowScope.() -> Unit =
+      composableSingletonsBussgeldverfahrenGebuehrKt1
+}

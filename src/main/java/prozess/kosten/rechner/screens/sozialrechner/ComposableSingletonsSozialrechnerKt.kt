@@ -1,0 +1,85 @@
+package prozess.kosten.rechner.screens.sozialrechner
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.HideSource
+import androidx.compose.material.icons.filled.TextSnippet
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
+
+/**
+ * Lambdas held as object properties are created once and shared by every caller.
+ */
+object ComposableSingletonsSozialrechnerKt {
+
+    /**
+     * Button content for the fill action.
+     */
+    val lambda1: @Composable RowScope.() -> Unit = {
+
+        Icon(imageVector = Icons.Filled.TextSnippet, contentDescription = null)
+
+    }
+
+    /**
+     * Button content for the delete action.
+     */
+    val lambda2: @Composable RowScope.() -> Unit = {
+
+        Icon(imageVector = Icons.Filled.HideSource, contentDescription = null)
+
+    }
+
+    /**
+     * Content of the screen's AnimatedVisibility. The remembered states survive recomposition but
+     * start fresh whenever this content re-enters composition.
+     */
+    val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
+
+        val focusManager = LocalFocusManager.current
+
+        val gebuehrenState = remember { MutableTransitionState(false) }
+
+        val rvg2013Checked = remember { mutableStateOf(false) }
+
+        val rvg2021Checked = remember { mutableStateOf(false) }
+
+        Column {
+
+            // each fee option reacts to a click on the row and on the radio button itself
+            Row(Modifier.selectable(selected = rvg2013Checked.value, onClick = SelectRvg2013Action2(rvg2013Checked, focusManager))) {
+
+                // Row and radio button set the same flags, so a click on either selects the
+                // option.
+                RadioButton(selected = rvg2013Checked.value, onClick = SelectRvg2013Action1(rvg2013Checked, focusManager))
+
+            }
+
+            Row(Modifier.selectable(selected = rvg2021Checked.value, onClick = SelectRvg2021Action2(rvg2021Checked, focusManager))) {
+
+                RadioButton(selected = rvg2021Checked.value, onClick = SelectRvg2021Action1(rvg2021Checked, focusManager))
+
+            }
+
+            // Fills the fee list and sets gebuehrenState's target to true.
+            Button(onClick = FillGebuehrenAction(focusManager, gebuehrenState), content = lambda1)
+
+            // Resets the view model and clears focus.
+            Button(onClick = DeleteAllAction(focusManager), content = lambda2)
+
+        }
+
+    }
+
+}

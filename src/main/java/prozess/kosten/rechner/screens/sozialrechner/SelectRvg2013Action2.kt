@@ -1,0 +1,35 @@
+package prozess.kosten.rechner.screens.sozialrechner
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
+import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
+
+/**
+ * Same steps as SelectRvg2013Action1. This one is the row's selectable click; the other is the
+ * radio button's.
+ */
+class SelectRvg2013Action2(
+
+    private val isChecked: MutableState<Boolean>,
+
+    private val focusManager: FocusManager
+
+) : () -> Unit {
+
+    override fun invoke() {
+
+        isChecked.value = true
+
+        // The 2021 flag is cleared and the 2013 flag set, leaving exactly one true.
+        viewModelSozialrechner.isRVG2021State().value = false
+
+        viewModelSozialrechner.isRVG2013State().value = true
+
+        viewModelSozialrechner.gebuehrSelected()
+
+        focusManager.clearFocus()
+
+    }
+
+}

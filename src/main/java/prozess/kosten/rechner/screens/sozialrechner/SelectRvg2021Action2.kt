@@ -1,0 +1,34 @@
+package prozess.kosten.rechner.screens.sozialrechner
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
+import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
+
+/**
+ * Same steps as SelectRvg2021Action1. This one is the row's selectable click; the other is the
+ * radio button's.
+ */
+class SelectRvg2021Action2(
+
+    private val isChecked: MutableState<Boolean>,
+
+    private val focusManager: FocusManager
+
+) : () -> Unit {
+
+    override fun invoke() {
+
+        isChecked.value = true
+
+        viewModelSozialrechner.isRVG2021State().value = true
+
+        viewModelSozialrechner.isRVG2013State().value = false
+
+        viewModelSozialrechner.gebuehrSelected()
+
+        focusManager.clearFocus()
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package prozess.kosten.rechner.screens.sozialrechner
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps the fee screen so it can serve as AnimatedVisibility content; the scope argument is not
+ * used.
+ */
+class SozialrechnerGebuehrContent(
+    private val state: MutableTransitionState<Boolean>,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+
+    @Composable
+    override operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
+        SozialrechnerGebuehrScreen(state)
+    }
+}

@@ -1,0 +1,8 @@
+package prozess.kosten.rechner.screens.sozialrechner
+
+private object SozialrechnerLimitFirst : (Int) -> Int {
+    /**
+     * Returns 2000 for every input; minute is ignored.
+     */
+    override operator fun invoke(minute: Int) = 2_000
+}

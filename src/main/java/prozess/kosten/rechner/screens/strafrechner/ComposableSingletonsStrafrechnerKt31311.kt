@@ -1,0 +1,12 @@
+package prozess.kosten.rechner.screens.strafrechner
+
+import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
+
+/**
+ * Holds no state, so one shared object serves every caller.
+ */
+internal object ComposableSingletonsStrafrechnerKt31311 : Function0<Unit> {
+  override fun invoke() {
+    viewModelStrafrechner.minus()
+  }
+}

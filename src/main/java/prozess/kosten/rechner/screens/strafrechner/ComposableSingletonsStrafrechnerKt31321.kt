@@ -1,0 +1,12 @@
+package prozess.kosten.rechner.screens.strafrechner
+
+import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
+
+/**
+ * Captures nothing, so one object instance is shared by callers.
+ */
+internal object ComposableSingletonsStrafrechnerKt31321 : Function0<Unit> {
+  override fun invoke() {
+    viewModelStrafrechner.plus()
+  }
+}

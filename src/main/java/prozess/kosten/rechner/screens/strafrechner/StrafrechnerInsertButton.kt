@@ -1,0 +1,16 @@
+package prozess.kosten.rechner.screens.strafrechner
+
+import androidx.compose.ui.focus.FocusManager
+import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
+
+private class StrafrechnerInsertButton(
+    private val focusManager: FocusManager
+) : () -> Unit {
+
+    override fun invoke() {
+        // Runs insert() first, then drops focus from whatever field held it.
+        viewModelStrafrechner.insert()
+        focusManager.clearFocus()
+    }
+
+}

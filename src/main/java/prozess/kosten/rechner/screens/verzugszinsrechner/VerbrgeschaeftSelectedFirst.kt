@@ -1,0 +1,17 @@
+package prozess.kosten.rechner.screens.verzugszinsrechner
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+
+import prozess.kosten.rechner.viewmodels.verzugszinsrechner.viewModelVerzugszinsrechner
+
+class VerbrgeschaeftSelectedFirst(private val isChecked: MutableState<Boolean>, private val focusManager: FocusManager): () -> Unit {
+    override fun invoke() {
+        // This only ever sets the flag to true. The two view model flags are written as opposites,
+        // so Verbrgeschaeft alone ends up selected.
+        isChecked.value = true
+        viewModelVerzugszinsrechner.isHandelsgeschaeftState.value = false
+        viewModelVerzugszinsrechner.isVerbrgeschaeftState.value = true
+        focusManager.clearFocus()
+    }
+}

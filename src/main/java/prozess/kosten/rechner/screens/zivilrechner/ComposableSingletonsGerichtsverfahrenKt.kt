@@ -1,0 +1,20 @@
+package prozess.kosten.rechner.screens.zivilrechner
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+
+internal object `ComposableSingletons$GerichtsverfahrenKt` {
+	/**
+	 * The RowScope receiver is ignored. The label is plain white text placed wherever the
+	 * surrounding row slot puts it.
+	 */
+	@JvmField
+	var lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(214280903, false) @Composable { _: RowScope ->
+		Text("QUOTELUNG", color = Color.White)
+	} as @Composable RowScope.() -> Unit
+
+	internal fun getLambda_1() = lambda_1
+}

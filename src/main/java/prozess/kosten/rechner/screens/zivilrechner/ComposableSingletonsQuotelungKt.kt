@@ -1,0 +1,29 @@
+package prozess.kosten.rechner.screens.zivilrechner
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+internal object `ComposableSingletons$QuotelungKt` {
+	@JvmField
+	var lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(-486908843, false) @Composable { scope: RowScope ->
+		Text(
+			"ZURÜCK",
+			modifier = with(scope) {
+				// align is a RowScope member, so it needs with(scope). It centres the label
+				// vertically in the row, and the 1 dp bottom padding lifts it slightly.
+				Modifier.align(alignment = Alignment.CenterVertically)
+					.padding(bottom = 1.dp)
+			},
+			color = Color.White
+		)
+	} as @Composable RowScope.() -> Unit
+
+	internal fun getLambda_1() = lambda_1
+}
