@@ -54,6 +54,15 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import prozess.kosten.rechner.R
+import prozess.kosten.rechner.screens.DatenschutzScreen
+import prozess.kosten.rechner.screens.ImpressumScreen
+import prozess.kosten.rechner.screens.StartScreen
+import prozess.kosten.rechner.screens.bussgeldverfahren.BussgeldverfahrenScreen
+import prozess.kosten.rechner.screens.sozialrechner.SozialrechnerScreen
+import prozess.kosten.rechner.screens.strafrechner.StrafrechnerScreen
+import prozess.kosten.rechner.screens.ustrechner.UstRechnerScreen
+import prozess.kosten.rechner.screens.verzugszinsrechner.VerzugszinsrechnerScreen
+import prozess.kosten.rechner.screens.zivilrechner.ZivilrechnerScreen
 
 /**
  * Root screen: a scaffold whose top bar, drawer and NavHost share one scope, one nav controller
@@ -84,15 +93,15 @@ private fun Navigation(controller: NavHostController) {
     // Each route here must match a NavDrawerItem route, or navigate() from the drawer has no
     // destination. Start is reachable only as the start destination.
     NavHost(navController = controller, startDestination = NavDrawerItem.Start.route) {
-        composable(NavDrawerItem.Start.route) {Start() }
-        composable(NavDrawerItem.Zivilrechner.route) {Zivilrechner() }
-        composable(NavDrawerItem.Strafrechner.route) {Strafrechner() }
-        composable(NavDrawerItem.Bussgeldverfahren.route) { Bussgeldverfahren() }
-        composable(NavDrawerItem.Sozialrechner.route) { Sozialrechner() }
-        composable(NavDrawerItem.Verzugszinsrechner.route) { Verzugszinsrechner() }
-        composable(NavDrawerItem.Ustrechner.route) { Ustrechner() }
-        composable(NavDrawerItem.Impressum.route) { Impressum() }
-        composable(NavDrawerItem.Datenschutz.route) { Datenschutz() }
+        composable(NavDrawerItem.Start.route) { StartScreen() }
+        composable(NavDrawerItem.Zivilrechner.route) { ZivilrechnerScreen() }
+        composable(NavDrawerItem.Strafrechner.route) { StrafrechnerScreen() }
+        composable(NavDrawerItem.Bussgeldverfahren.route) { BussgeldverfahrenScreen() }
+        composable(NavDrawerItem.Sozialrechner.route) { SozialrechnerScreen() }
+        composable(NavDrawerItem.Verzugszinsrechner.route) { VerzugszinsrechnerScreen() }
+        composable(NavDrawerItem.Ustrechner.route) { UstRechnerScreen() }
+        composable(NavDrawerItem.Impressum.route) { ImpressumScreen() }
+        composable(NavDrawerItem.Datenschutz.route) { DatenschutzScreen() }
     }
 }
 
