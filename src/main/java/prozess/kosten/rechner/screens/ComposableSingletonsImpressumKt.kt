@@ -24,7 +24,7 @@ import prozess.kosten.rechner.R
 
 // Content of the imprint screen shown inside an AnimatedVisibility.
 @Suppress("ObjectPropertyName")
-object `ComposableSingletons$ImpressumKt` {
+object ComposableSingletonsImpressumKt {
     /**
      * The content takes no parameters and captures nothing, so one shared instance serves every
      * showing of the imprint. wrapContentSize comes before verticalScroll, so short content stays

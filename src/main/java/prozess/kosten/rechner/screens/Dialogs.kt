@@ -59,15 +59,15 @@ fun MessageComposable() {
 }
 
 // --> picker
-private var pickerOpen = mutableStateOf(false)
+internal var pickerOpen = mutableStateOf(false)
 /**
  * Replaced by the caller's state on each picker call, so a chosen item is written straight into
  * that state.
  */
-private var pickerContext = mutableStateOf("")
-private var pickerTitle = ""
-private var pickerElements = arrayOf("")
-private var pickerCallback = {}
+internal var pickerContext = mutableStateOf("")
+internal var pickerTitle = ""
+internal var pickerElements = arrayOf("")
+internal var pickerCallback = {}
 
 /**
  * A tap stores the item in context before the callback runs, so the callback reads the new value.
