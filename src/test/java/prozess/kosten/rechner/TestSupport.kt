@@ -1,0 +1,30 @@
+package prozess.kosten.rechner
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+
+/** Chooses a drawer entry (or footer link); the drawer is open when MainActivity starts. */
+fun ComposeTestRule.openPage(title: String) {
+    onNodeWithText(title).performClick()
+    waitForIdle()
+}
+
+/** Opens the drawer with the top bar's menu button, the first clickable node on the screen. */
+fun ComposeTestRule.openDrawer() {
+    onAllNodes(hasClickAction()).onFirst().performClick()
+    waitForIdle()
+}
+
+/** Passes when at least one node with this text is on the screen. */
+fun ComposeTestRule.assertShown(text: String, substring: Boolean = false) {
+    val nodes = onAllNodesWithText(text, substring)
+    val count = nodes.fetchSemanticsNodes().size
+    check((0 until count).any { runCatching { nodes[it].assertIsDisplayed() }.isSuccess }) {
+        "\"$text\" is not shown"
+    }
+}
