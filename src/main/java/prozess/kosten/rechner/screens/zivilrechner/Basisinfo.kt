@@ -215,11 +215,11 @@ fun BasisinfoScreen() {
                 // trailing lambda recalculates after a selection, so the fees follow the new count
                 // immediately.
                 DropDownMenuCommon(
-                    isEnabledState = viewModelBasisinfo.isEnabledState,
-                    mandantenGegnerState = viewModelBasisinfo.mandantenState,
+                    isEnabled = viewModelBasisinfo.isEnabledState,
+                    value = viewModelBasisinfo.mandantenState,
                     label = "Mandanten",
-                    header = "Anzahl der Mandanten:",
-                    xxxMandantenGegnerList = arrayOf("1", "2", "3", "4", "5", "6", "7", "8")
+                    labelMenu = "Anzahl der Mandanten:",
+                    elements = arrayOf("1", "2", "3", "4", "5", "6", "7", "8")
                 ){
                     // Berechnen:
                     viewModelBasisinfo.calculate()
@@ -236,11 +236,11 @@ fun BasisinfoScreen() {
                 // This uses the same fixed list and recalculation as the Mandanten menu, but
                 // writes into gegnerState.
                 DropDownMenuCommon(
-                    isEnabledState = viewModelBasisinfo.isEnabledState,
-                    mandantenGegnerState = viewModelBasisinfo.gegnerState,
+                    isEnabled = viewModelBasisinfo.isEnabledState,
+                    value = viewModelBasisinfo.gegnerState,
                     label = "Gegner",
-                    header = "Anzahl der Gegner:",
-                    xxxMandantenGegnerList = arrayOf("1", "2", "3", "4", "5", "6", "7", "8")
+                    labelMenu = "Anzahl der Gegner:",
+                    elements = arrayOf("1", "2", "3", "4", "5", "6", "7", "8")
                 ){
                     // Berechnen:
                     viewModelBasisinfo.calculate()
@@ -265,7 +265,7 @@ fun BasisinfoScreen() {
                 modifier = Modifier.weight(0.45f),
                 enabled = false,
                 readOnly = false,
-                label = { Text(text = "RVG-Gebühr") },
+                label = ComposableSingletonsBasisinfo.lambda_1,
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent, // Hintergrundfarbe
                     unfocusedIndicatorColor = Color.Gray, // Kontur, Rahmen
@@ -280,7 +280,7 @@ fun BasisinfoScreen() {
                 modifier = Modifier.weight(0.45f),
                 enabled = false,
                 readOnly = false,
-                label = { Text(text = "GKG-Gebühr") },
+                label = ComposableSingletonsBasisinfo.lambda_2,
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent, // Hintergrundfarbe
                     unfocusedIndicatorColor = Color.Gray, // Kontur, Rahmen

@@ -13,7 +13,7 @@ import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelBasisinfo
  * Floating labels for the two fee fields. They read viewModelBasisinfo state, so they recompose
  * whenever that state changes.
  */
-internal object `ComposableSingletons$BasisinfoKt` {
+internal object ComposableSingletonsBasisinfo {
 	@JvmField
 	var lambda_1: @Composable () -> Unit = composableLambdaInstance(
 		-1126956529,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 
-internal object `ComposableSingletons$GerichtsverfahrenKt` {
+internal object ComposableSingletonsGerichtsverfahren {
 	/**
 	 * The RowScope receiver is ignored. The label is plain white text placed wherever the
 	 * surrounding row slot puts it.

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$QuotelungKt` {
+internal object ComposableSingletonsQuotelung {
 	@JvmField
 	var lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(-486908843, false) @Composable { scope: RowScope ->
 		Text(

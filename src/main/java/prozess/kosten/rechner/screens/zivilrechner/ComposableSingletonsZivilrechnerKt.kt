@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.pager.rememberPagerState
 
-internal object `ComposableSingletons$ZivilrechnerKt` {
+internal object ComposableSingletonsZivilrechner {
 	/**
 	 * lambda_1 to lambda_4 each render one screen. The tab list in lambda_6 names them in the
 	 * order Basisinfo, Ausger, Mahnverfahren, Gerichtsverfahren.

@@ -49,8 +49,8 @@ private const val PADDING_SPACING_TOP_BOTTOM = 10f
 
 /**
  * This screen holds no state of its own. Every field reads and writes the shared
- * viewModelGerichtsverfahren, and each editable row calls checkGerichtsverfahren so all derived
- * results below refresh after any change.
+ * viewModelGerichtsverfahren, and each editable row calls textChangedEig, textChangedFremd or
+ * checkGerichtsverfahren so all derived results below refresh after any change.
  */
 @Composable
 fun GerichtsverfahrenScreen() {
@@ -201,7 +201,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.verfahrensgebuehrSatzStateEig,
       saveVerfahrensgebuhrEig,
       viewModelGerichtsverfahren.verfahrensgebuhrTextStateEig.value,
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda3
     )
 
     // State to show or not to show
@@ -221,7 +221,7 @@ fun GerichtsverfahrenScreen() {
         satzUberschVerfahrensgebuhrEig,
         viewModelGerichtsverfahren.verfahrensgebuhrUberschStateEig,
         "Verfahrensgebühr Nr. 3101 RVG",
-        { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+        GerichtsverfahrenScreenLambda5
       )
 
       // Abgleich
@@ -239,7 +239,7 @@ fun GerichtsverfahrenScreen() {
         viewModelGerichtsverfahren.erhoehungSatzStateEig,
         viewModelGerichtsverfahren.erhoehungStateEig,
         "Erhöhung Nr. 1008 RVG",
-        { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+        GerichtsverfahrenScreenLambda6
       )
     }
 
@@ -259,7 +259,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.terminsgebuhrSatzStateEig,
       viewModelGerichtsverfahren.terminsgebuhrStateEig,
       viewModelGerichtsverfahren.terminsgebuhrTextStateEig.value,
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda7
     )
 
     // Einigungsgebühr
@@ -268,7 +268,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.isEinigungStateEig,
       viewModelGerichtsverfahren.einigungsgebuehrStateEig,
       "Einigungsgebühr Nr. 1003 RVG",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda8
     )
 
     // State to show or not to show
@@ -284,7 +284,7 @@ fun GerichtsverfahrenScreen() {
         satzEinigungUberschEig,
         viewModelGerichtsverfahren.einigungUberschStateEig,
         "Einigungsgebühr Nr. 1000 RVG",
-        { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+        GerichtsverfahrenScreenLambda10
       )
 
       // Abgleich
@@ -300,7 +300,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.isZusatzgebuehrSelectedState,
       viewModelGerichtsverfahren.zusatzgebuehrState,
       "Zusatzgebühr Nr. 1010 RVG",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda11
     )
 
     // Auslagenpauschale
@@ -309,7 +309,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.auslagenSatzStateEig,
       viewModelGerichtsverfahren.auslagenStateEig,
       "Auslagen Nr. 7001, 7002 RVG",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda12
     )
 
     // Fahrtkosten
@@ -318,7 +318,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.fahrtkostenKmSatzStateEig,
       viewModelGerichtsverfahren.fahrtkostenKmStateEig,
       "Fahrtkosten Nr. 7003 RVG (km)",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda13
     )
 
     // This second Fahrtkosten row takes a euro amount, while the one above is per km.
@@ -327,7 +327,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.fahrtkostenSatzStateEig,
       viewModelGerichtsverfahren.fahrtkostenStateEig,
       "Fahrtkosten Nr. 7004 RVG (€)",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda14
     )
 
     // Abwesenheitgeld
@@ -355,7 +355,7 @@ fun GerichtsverfahrenScreen() {
             "von mehr als 4 bis 8 Stunden",
             "von mehr als 8 Stunden"
           ),
-          { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+          GerichtsverfahrenScreenLambda15Inner1
         )
       }
     }
@@ -366,7 +366,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.ustSatzStateEig,
       viewModelGerichtsverfahren.ustStateEig,
       "% USt. Nr. 7008 RVG",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda16
     )
 
     // Brutto
@@ -387,7 +387,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.verfahrensgebuehrSatzStateFremd,
       saveVerfahrensgebuhrFremde,
       viewModelGerichtsverfahren.verfahrensgebuhrTextStateFremd.value,
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda17
     )
 
     // State to show or not to show
@@ -409,7 +409,7 @@ fun GerichtsverfahrenScreen() {
         viewModelGerichtsverfahren.erhoehungSatzStateFremd,
         viewModelGerichtsverfahren.erhoehungStateFremd,
         "Erhöhung Nr. 1008 RVG",
-        { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+        GerichtsverfahrenScreenLambda18
       )
     }
 
@@ -419,7 +419,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.terminsgebuhrSatzStateFremd,
       viewModelGerichtsverfahren.terminsgebuhrStateFremd,
       viewModelGerichtsverfahren.terminsgebuhrTextStateFremd.value,
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda19
     )
 
     // Einigungsgebühr
@@ -447,7 +447,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.auslagenSatzStateFremd,
       viewModelGerichtsverfahren.auslagenStateFremd,
       "Auslagen Nr. 7001, 7002 RVG",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda20
     )
 
     // Fahrtkosten
@@ -456,7 +456,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.fahrtkostenSatzStateFremd,
       viewModelGerichtsverfahren.fahrtkostenStateFremd,
       "Fahrtkosten Nr. 7004 RVG (€)",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda21
     )
 
     // USt
@@ -465,7 +465,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.ustSatzStateFremd,
       viewModelGerichtsverfahren.ustStateFremd,
       "% USt. Nr. 7008 RVG",
-      { viewModelGerichtsverfahren.checkGerichtsverfahren() }
+      GerichtsverfahrenScreenLambda22
     )
 
     // Brutto
@@ -486,7 +486,7 @@ fun GerichtsverfahrenScreen() {
     Button(
       enabled = viewModelGerichtsverfahren.isQuotelungEnabledState.value,
       onClick = {
-
+        GerichtsverfahrenScreenLambda23()
       }, modifier = Modifier
         .padding(top = PADDING_SPACING_TOP_BOTTOM.dp, bottom = PADDING_SPACING_TOP_BOTTOM.dp)
         .align(Alignment.End)
@@ -494,6 +494,7 @@ fun GerichtsverfahrenScreen() {
         backgroundColor = colorResource(id = R.color.colorPrimary)
       )
     ) {
+      ComposableSingletonsGerichtsverfahren.lambda_1(this)
     }
   }
 }

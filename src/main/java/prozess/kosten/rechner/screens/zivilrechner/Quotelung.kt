@@ -70,7 +70,7 @@ fun QuotelungScreen(state: MutableTransitionState<Boolean>) {
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)),
                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
             ) {
-                Text(text = "Zurück")
+                ComposableSingletonsQuotelung.lambda_1(this)
             }
         }
 
@@ -169,16 +169,16 @@ fun QuotelungScreen(state: MutableTransitionState<Boolean>) {
 
             // Every result below reads a view-model state, so these rows recompose whenever the
             // view model writes new values.
-            LabelAndResult(label = "Anwaltskosten:", style = FontWeight.Bold, result = viewModelQuotelung.anwaltskostenGesamtState.value)
-            LabelAndResult(label = "Kostentragung:", style = FontWeight.Normal, result = viewModelQuotelung.kostentragungAnwaltState.value)
-            LabelAndResult(label = "Erstattungsanspruch:", style = FontWeight.Normal, result = viewModelQuotelung.erstattungsanspruchAnwaltState.value)
+            LabelAndResult(label = "Anwaltskosten:", fontWeight = FontWeight.Bold, value = viewModelQuotelung.anwaltskostenGesamtState.value)
+            LabelAndResult(label = "Kostentragung:", fontWeight = FontWeight.Normal, value = viewModelQuotelung.kostentragungAnwaltState.value)
+            LabelAndResult(label = "Erstattungsanspruch:", fontWeight = FontWeight.Normal, value = viewModelQuotelung.erstattungsanspruchAnwaltState.value)
 
-            LabelAndResult(label = "Gerichtskosten:", style = FontWeight.Bold, result = viewModelQuotelung.gerichtskostenState.value)
-            LabelAndResult(label = "Kostentragung:", style = FontWeight.Normal, result = viewModelQuotelung.kostentragungGerichtState.value)
-            LabelAndResult(label = "Erstattungsanspruch:", style = FontWeight.Normal, result = viewModelQuotelung.erstattungsanspruchGerichtState.value)
+            LabelAndResult(label = "Gerichtskosten:", fontWeight = FontWeight.Bold, value = viewModelQuotelung.gerichtskostenState.value)
+            LabelAndResult(label = "Kostentragung:", fontWeight = FontWeight.Normal, value = viewModelQuotelung.kostentragungGerichtState.value)
+            LabelAndResult(label = "Erstattungsanspruch:", fontWeight = FontWeight.Normal, value = viewModelQuotelung.erstattungsanspruchGerichtState.value)
 
-            LabelAndResult(label = "Konstenragung (insg.):", style = FontWeight.Bold, result = viewModelQuotelung.kostentragungSummeState.value)
-            LabelAndResult(label = "Erstattungsansprüche:", style = FontWeight.Bold, result = viewModelQuotelung.erstattungsanspruchSummeState.value)
+            LabelAndResult(label = "Konstenragung (insg.):", fontWeight = FontWeight.Bold, value = viewModelQuotelung.kostentragungSummeState.value)
+            LabelAndResult(label = "Erstattungsansprüche:", fontWeight = FontWeight.Bold, value = viewModelQuotelung.erstattungsanspruchSummeState.value)
         }
     }
 }

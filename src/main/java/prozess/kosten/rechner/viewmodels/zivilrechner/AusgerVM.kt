@@ -14,13 +14,13 @@ class AusgerVM {
     // These values are shared by all instances and can be changed only inside this class; they
     // mirror the checkboxes and the last computed credit.
     companion object {
-        var Anrechnung = 0.0
+        var anrechnung = 0.0
             private set
         var IsAusger = false
             private set
-        var IsEinigung = false
+        var isEinigung = false
             private set
-        var IsTerminsgebuehr = false
+        var isTerminsgebuehr = false
             private set
     }
 
@@ -50,8 +50,8 @@ class AusgerVM {
     }
 
     fun checkboxChanged() {
-        IsEinigung = isEinigungState.value
-        IsTerminsgebuehr = isTerminsgebuehrState.value
+        isEinigung = isEinigungState.value
+        isTerminsgebuehr = isTerminsgebuehrState.value
         calculate()
     }
 
@@ -59,7 +59,7 @@ class AusgerVM {
         isErhoehungVisibleState.value = BasisinfoVM.erhoehungMandant > 0.0
         // When PKH is selected, the fields are reset and disabled, and the shared credit and flags
         // are zeroed.
-        if (BasisinfoVM.IsPKHSelected) {
+        if (BasisinfoVM.isPKHSelected) {
             clear()
             isEnabledState.value = false
             return
@@ -82,7 +82,7 @@ class AusgerVM {
 
         if (isVertretungState.value) {
 
-            Anrechnung = 0.0
+            anrechnung = 0.0
             val gebuehrSatz: Double = services.tryParceDouble(geschaeftsgebuehrSatzState.value)
             val auslagenSatz: Double = services.tryParceDouble(auslagenSatzState.value)
             val ustSatz: Double = services.tryParceDouble(ustSatzState.value)
@@ -110,7 +110,7 @@ class AusgerVM {
             // Example: rate 1.3 plus an increase rate of 0.3 gives 0.8, which is capped to 0.75;
             // rate 1.3 alone gives 0.65.
             anrechnungSatz = if (anrechnungSatz > 0.75) 0.75 else anrechnungSatz
-            Anrechnung = anrechnungSatz * BasisinfoVM.RVGGebuehr
+            anrechnung = anrechnungSatz * BasisinfoVM.RVGGebuehr
 
 
             geschaeftsgebuehrState.value = services.formatToGerman(gebuehr)
@@ -146,9 +146,9 @@ class AusgerVM {
         isVertretungState.value = false
         isTerminsgebuehrState.value = false
 
-        Anrechnung = 0.0
-        IsEinigung = false
-        IsTerminsgebuehr = false
+        anrechnung = 0.0
+        isEinigung = false
+        isTerminsgebuehr = false
         IsAusger = false
     }
 }

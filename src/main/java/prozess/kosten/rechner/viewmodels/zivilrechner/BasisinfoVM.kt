@@ -83,7 +83,7 @@ class BasisinfoVM {
     }
 
     fun pkhChecked() {
-        IsPKHSelected = pkhSelectedState.value
+        isPKHSelected = pkhSelectedState.value
 
         calculate() // after changing PKH selection, streitwert needs to be calculated again
     }
@@ -123,13 +123,13 @@ class BasisinfoVM {
         isEnabledState.value = true
 
         // After the cap the value always fits in Int.
-        Streitwert = streitwertState.value.toIntOrNull() ?: 0
+        streitwert = streitwertState.value.toIntOrNull() ?: 0
 
         // calculate RVG value as per selected RVG table
         if ( pkhSelectedState.value == true) {
             // PKH rates start above 4000. Up to 4000 the regular RVG table applies.
-            RVGGebuehr = if (Streitwert > 4000) calculateGebuehrPKH(Streitwert, rvg2021State.value) else calculateGebuehrRVG(
-                Streitwert,
+            RVGGebuehr = if (streitwert > 4000) calculateGebuehrPKH(streitwert, rvg2021State.value) else calculateGebuehrRVG(
+                streitwert,
                 rvg2021State.value
             )
             rvgGebuehrState.value = services.formatToGerman(RVGGebuehr)
@@ -141,22 +141,22 @@ class BasisinfoVM {
             viewModelGerichtsverfahren.checkGerichtsverfahren()
 
         } else {
-            RVGGebuehr = calculateGebuehrRVG(Streitwert, rvg2021State.value)
+            RVGGebuehr = calculateGebuehrRVG(streitwert, rvg2021State.value)
             rvgGebuehrState.value = services.formatToGerman(RVGGebuehr)
-            GKGGebuehr = calculateGebuehrGKG(Streitwert, rvg2021State.value)
+            GKGGebuehr = calculateGebuehrGKG(streitwert, rvg2021State.value)
             gkgGebuehrState.value = services.formatToGerman(GKGGebuehr)
         }
 
-        ErhoehungMandant = 0.0
-        ErhoehungGegner = 0.0
-        ErhoehungSatzMandant = 0.0
-        ErhoehungSatzGegner = 0.0
+        erhoehungMandant = 0.0
+        erhoehungGegner = 0.0
+        erhoehungSatzMandant = 0.0
+        erhoehungSatzGegner = 0.0
 
         // first of the pair goes to the Satz field, second to the amount.
-        ErhoehungSatzMandant = services.erhoehung(mandantenState.value.toInt()).first.toDouble()
-        ErhoehungMandant = services.erhoehung(mandantenState.value.toInt()).second.toDouble()
-        ErhoehungSatzGegner = services.erhoehung(gegnerState.value.toInt()).first.toDouble()
-        ErhoehungGegner = services.erhoehung(gegnerState.value.toInt()).second.toDouble()
+        erhoehungSatzMandant = services.erhoehung(mandantenState.value.toInt()).first.toDouble()
+        erhoehungMandant = services.erhoehung(mandantenState.value.toInt()).second.toDouble()
+        erhoehungSatzGegner = services.erhoehung(gegnerState.value.toInt()).first.toDouble()
+        erhoehungGegner = services.erhoehung(gegnerState.value.toInt()).second.toDouble()
 
     }
 
@@ -247,15 +247,16 @@ class BasisinfoVM {
         mandantenState.value = "1"
         gegnerState.value = "1"
 
-        ErhoehungMandant = 0.0
-        ErhoehungGegner = 0.0
-        ErhoehungSatzMandant = 0.0
-        ErhoehungSatzGegner = 0.0
+        erhoehungMandant = 0.0
+        erhoehungGegner = 0.0
+        erhoehungSatzMandant = 0.0
+        erhoehungSatzGegner = 0.0
 
         RVGGebuehr = 0
         GKGGebuehr = 0
-        Streitwert = 0
-        IsPKHSelected = false
+        streitwert = 0
+        isPKHSelected = false
+        RVGSelector = true
 
         isEnabledState.value = false
     }
@@ -264,23 +265,23 @@ class BasisinfoVM {
      * Readable across the app but written only by this class. Every instance shares these values.
      */
     companion object {
-        var Streitwert = 0
+        var streitwert = 0
             private set
         var RVGGebuehr = 0
             private set
         var GKGGebuehr = 0
             private set
 
-        var ErhoehungSatzMandant = 0.0
+        var erhoehungSatzMandant = 0.0
             private set
-        var ErhoehungMandant = 0.0
+        var erhoehungMandant = 0.0
             private set
-        var ErhoehungSatzGegner = 0.0
+        var erhoehungSatzGegner = 0.0
             private set
-        var ErhoehungGegner = 0.0
+        var erhoehungGegner = 0.0
             private set
 
-        var IsPKHSelected = false
+        var isPKHSelected = false
             private set
         var RVGSelector = true
             private set

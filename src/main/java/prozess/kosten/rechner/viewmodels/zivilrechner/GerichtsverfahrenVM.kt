@@ -343,8 +343,6 @@ class GerichtsverfahrenVM {
             val kilometerPauschale = if (!BasisinfoVM.RVGSelector) 0.3 else 0.42
             val fahrkostenSatzKM = kilometerPauschale * services.tryParceDouble(fahrtkostenKmSatzStateEig.value)
             val fahrkostenSatzPauschale = services.tryParceDouble(fahrtkostenSatzStateEig.value)
-            // Its input field is overwritten below with the computed amount, which is read again
-            // here on the next pass.
             val tagegeldSatz = services.tagegeld(tagegeldSatzStateEig.value, BasisinfoVM.RVGSelector)
             val ustSatz = services.tryParceDouble(ustSatzStateEig.value)
             val uberschStreitwert =
@@ -353,10 +351,10 @@ class GerichtsverfahrenVM {
                 verfahrensgebuehrSatz * BasisinfoVM.RVGGebuehr
             // The model's Abgleich is the capped combined fee with the base fee still inside it,
             // so only the part above the base fee is added to the sum. Example: base 1.3 × 100 =
-            // 130 and Abgleich 156 add 26. An Abgleich not above the base fee is used unchanged.
+            // 130 and Abgleich 156 add 26. An Abgleich below the base fee is used unchanged.
             var uberschStreitwertVerfahrensgebuehrAbgleich =
                 uberschStreitwert.verfahrensgebuehrAbgleich
-            if (uberschStreitwertVerfahrensgebuehrAbgleich > uberschStreitwertVerfahrensgebuehr) {
+            if (uberschStreitwertVerfahrensgebuehrAbgleich >= uberschStreitwertVerfahrensgebuehr) {
                 uberschStreitwertVerfahrensgebuehrAbgleich -= uberschStreitwertVerfahrensgebuehr
             }
             val uberschStreitwertTerminsgebuehr =
@@ -456,7 +454,6 @@ class GerichtsverfahrenVM {
             auslagenStateEig.value = services.formatToGerman(auslagenTemp)
             fahrtkostenKmStateEig.value = services.formatToGerman(fahrkostenGesamt)
             fahrtkostenStateEig.value = services.formatToGerman(fahrkostenSatzPauschale)
-            tagegeldSatzStateEig.value = services.formatToGerman(tagegeldSatz)
             ustStateEig.value = services.formatToGerman(ust)
             bruttoStateEig.value = services.formatToGerman(brutto)
         }
@@ -537,7 +534,7 @@ class GerichtsverfahrenVM {
                 verfahrensgebuehrSatz * BasisinfoVM.RVGGebuehr
             var uberschStreitwertVerfahrensgebuehrAbgleich =
                 uberschStreitwert.verfahrensgebuehrAbgleich
-            if (uberschStreitwertVerfahrensgebuehrAbgleich > uberschStreitwertVerfahrensgebuehr) {
+            if (uberschStreitwertVerfahrensgebuehrAbgleich >= uberschStreitwertVerfahrensgebuehr) {
                 uberschStreitwertVerfahrensgebuehrAbgleich -= uberschStreitwertVerfahrensgebuehr
             }
             val uberschStreitwertTerminsgebuehr =

@@ -15,15 +15,15 @@ class MahnverfahrenVM {
     {
         // Other view models read these flags. checkboxChanged and clear keep them in step with the
         // checkbox states.
-        var IsEinigung = false
+        var isEinigung = false
             private set
-        var IsTerminsgebuehr = false
+        var isTerminsgebuehr = false
             private set
-        var IsMahnverfahren = false
+        var isMahnverfahren = false
             private set
-        var Brutto: Double = 0.0
+        var brutto: Double = 0.0
             private set
-        var Anrechnung: Double = 0.0
+        var anrechnung: Double = 0.0
             private set
     }
 
@@ -75,7 +75,7 @@ class MahnverfahrenVM {
         isAnrechnungVisibleState.value = AusgerVM.anrechnung != 0.00
 
         // check for rvgValue
-        if (BasisinfoVM.RVGGebuehr == 0 || AusgerVM.IsEinigung || AusgerVM.IsTerminsgebuehr)
+        if (BasisinfoVM.RVGGebuehr == 0 || AusgerVM.isEinigung || AusgerVM.isTerminsgebuehr)
         {
             // if rvg is 0 or if Terminsgebuehr or Einigungsgebuehr set to true, then show zero Tabelle and disable all chips
             isEnabledState.value = false
@@ -102,10 +102,10 @@ class MahnverfahrenVM {
      */
     fun checkboxChanged()
     {
-        IsEinigung = isEinigungState.value
-        IsTerminsgebuehr = isTerminsgebuehrState.value
+        isEinigung = isEinigungState.value
+        isTerminsgebuehr = isTerminsgebuehrState.value
         // True whenever the "Keine" chip is not selected.
-        IsMahnverfahren = !isKeineState.value
+        isMahnverfahren = !isKeineState.value
 
         // set Verfahrensgebuehr according to rightSelected Chip Value
         if(isAntragstellerState.value)
@@ -160,7 +160,7 @@ class MahnverfahrenVM {
         else
         {
             // define Mandant variables
-            Anrechnung = 0.00
+            anrechnung = 0.00
             // A checked Einigung always means a 1,0 rate. For example, RVGGebuehr 200 gives
             // 200,00.
             val satzEinigungsgebuehrMandant: Double = if (isEinigungState.value) 1.0 else 0.00
@@ -221,7 +221,7 @@ class MahnverfahrenVM {
 
             // Kept in the companion so calculateGesamtkosten and other view models can read it.
             // For example, netto 100 at 19 % gives mwst 19 and Brutto 119.
-            Brutto = netto + mwst
+            brutto = netto + mwst
 
             // calculation for Anrechnung AND Erhoehung
             // Erhoehung is shown in Tabelle only if erhoehung greater than 0,00
@@ -229,11 +229,11 @@ class MahnverfahrenVM {
             // since we have different values based on who side we are on, then we have to set different Anrechnung values
             if(isAntragstellerState.value)
             {
-                Anrechnung = BasisinfoVM.erhoehungMandant + verfahrensgebuehr
+                anrechnung = BasisinfoVM.erhoehungMandant + verfahrensgebuehr
             }
 
             // if ausger, then include Anrechnung + erhoehung
-            Anrechnung =
+            anrechnung =
                 if(isAntragsgegnerState.value) {
                     // For an Antragsgegner with Ausger set whose anrechnung exceeds
                     // verfahrensgebuehr plus erhoehung, 0,15 × RVGGebuehr is added. For example,
@@ -259,7 +259,7 @@ class MahnverfahrenVM {
             einigungsgebuehrState.value = services.formatToGerman(einigungsgebuehrBetrag)
             auslagenState.value = services.formatToGerman(auslagenBetrag)
             ustState.value = services.formatToGerman(mwst)
-            bruttoState.value = services.formatToGerman(Brutto)
+            bruttoState.value = services.formatToGerman(brutto)
         }
     }
 
@@ -282,8 +282,8 @@ class MahnverfahrenVM {
         verfahrensgebuehrTextState.value = "Verfahrensgebühr Nr. 3305 RVG"
 
         // also uncheck therminsgebuehr and einigungsbgebuehr checkboxes
-        IsEinigung = false
-        IsTerminsgebuehr =  false
+        isEinigung = false
+        isTerminsgebuehr =  false
         isTerminsgebuehrState.value = false
         isEinigungState.value = false
         isVerfahrensgebuehrVBState.value = false
@@ -291,13 +291,13 @@ class MahnverfahrenVM {
         isAntragstellerState.value = false
         isAntragsgegnerState.value = false
 
-        Anrechnung = 0.00
-        Brutto = 0.00
+        anrechnung = 0.00
+        brutto = 0.00
     }
 
     private fun calculateGKG()
     {
-        if (BasisinfoVM.IsPKHSelected)
+        if (BasisinfoVM.isPKHSelected)
         {
             clearGKG()
         }
@@ -328,7 +328,7 @@ class MahnverfahrenVM {
     private fun calculateGesamtkosten()
     {
         // gkg is whatever calculateGKG or clearGKG last stored. It is 0 after a PKH selection.
-        val kosten = Brutto + gkg
+        val kosten = brutto + gkg
 
         // Shown only when GKGGebuehr is positive and a side is chosen. Under PKH this is Brutto
         // alone.

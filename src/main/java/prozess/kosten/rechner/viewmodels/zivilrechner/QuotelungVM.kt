@@ -50,7 +50,7 @@ class QuotelungVM {
     }
     fun calculate() {
         // With PKH selected, nothing is recomputed and the states keep their last values.
-        if (BasisinfoVM.IsPKHSelected) return
+        if (BasisinfoVM.isPKHSelected) return
         var anwaltskostenGesamtZuTBetrag = quotelungData.bruttoEigenanwalt!! + quotelungData.bruttoGegenanwalt!!
         // Example: 1000 own plus 800 opposing lawyer at 30 % gives 1800 total, 540 borne, 1000 −
         // 540 = 460 refundable.
