@@ -24,4 +24,31 @@ data class Verteidigergebuehr(
     var wahlMaxGebuehrHaftAlt: Float = 0.0f,
     var pvGebuehrAlt: Double = 0.0,
     var pvGebuehrHaftAlt: Double = 0.0
-)
+) {
+    /**
+     * Takes the names of the Strafrechner fee table: anwalt… are the RVG 2021 amounts, gegner…
+     * the RVG 2013 ones (…Alt). EZ and Gesamt bound the Wahlanwalt range, VZ is the
+     * Pflichtverteidiger fee, AZ the Pflichtverteidiger fee with Haft, Festbetrag the fixed amount.
+     */
+    constructor(
+        header: String = "", description: String = "", vvgArt: String = "",
+        vvgAuslagen: String = "",
+        anwaltEZpro: Float = 0.0f, anwaltVZpro: Double = 0.0, anwaltAZpro: Double = 0.0,
+        anwaltGesamtpro: Float = 0.0f,
+        anwaltEZproHaft: Float = 0.0f, anwaltGesamtproHaft: Float = 0.0f,
+        gegnerEZpro: Float = 0.0f, gegnerVZpro: Double = 0.0, gegnerAZpro: Double = 0.0,
+        gegnerGesamtpro: Float = 0.0f,
+        gegnerEZproHaft: Float = 0.0f, gegnerGesamtproHaft: Float = 0.0f,
+        anwaltFestbetrag: Double = 0.0, gegnerFestbetrag: Double = 0.0
+    ) : this(
+        ueberschrift = header, tatbestand = description, nummer = vvgArt, nummerHaft = vvgAuslagen,
+        andereGebuehr = anwaltFestbetrag,
+        wahlMinGebuehr = anwaltEZpro, wahlMaxGebuehr = anwaltGesamtpro,
+        wahlMinGebuehrHaft = anwaltEZproHaft, wahlMaxGebuehrHaft = anwaltGesamtproHaft,
+        pvGebuehr = anwaltVZpro, pvGebuehrHaft = anwaltAZpro,
+        andereGebuehrAlt = gegnerFestbetrag,
+        wahlMinGebuehrAlt = gegnerEZpro, wahlMaxGebuehrAlt = gegnerGesamtpro,
+        wahlMinGebuehrHaftAlt = gegnerEZproHaft, wahlMaxGebuehrHaftAlt = gegnerGesamtproHaft,
+        pvGebuehrAlt = gegnerVZpro, pvGebuehrHaftAlt = gegnerAZpro
+    )
+}

@@ -2,6 +2,7 @@ package prozess.kosten.rechner.screens.strafrechner
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
@@ -16,12 +17,12 @@ internal object ComposableSingletonsStrafrechner {
      */
     @Suppress("UNCHECKED_CAST")
     internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(1802119392, false, ComposableSingletonsStrafrechnerLambda1)
+        composableLambdaInstance(1802119392, false, @Composable { scope: RowScope -> scope.minusButtonContent() })
             as Function3<RowScope, Composer, Int, Unit>
 
     @Suppress("UNCHECKED_CAST")
     internal val lambda_2: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(-1570245737, false, ComposableSingletonsStrafrechnerLambda2)
+        composableLambdaInstance(-1570245737, false, @Composable { scope: RowScope -> scope.plusButtonContent() })
             as Function3<RowScope, Composer, Int, Unit>
 
     /**
@@ -29,8 +30,8 @@ internal object ComposableSingletonsStrafrechner {
      * AnimatedVisibility content.
      */
     @Suppress("UNCHECKED_CAST")
-    internal val lambda_3: Function3<AnimatedVisibilityScope, Composer, Int, Unit> =
-        composableLambdaInstance(-2011788998, false, ComposableSingletonsStrafrechnerLambda3)
-            as Function3<AnimatedVisibilityScope, Composer, Int, Unit>
+    internal val lambda_3: @Composable AnimatedVisibilityScope.() -> Unit =
+        composableLambdaInstance(-2011788998, false, @Composable { scope: AnimatedVisibilityScope -> scope.StrafrechnerLambda3() })
+            as @Composable AnimatedVisibilityScope.() -> Unit
 
 }

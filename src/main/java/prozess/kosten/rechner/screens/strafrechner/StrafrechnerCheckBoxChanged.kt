@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 
-private class StrafrechnerCheckBoxChanged(
+internal class StrafrechnerCheckBoxChanged(
     private val isChecked: MutableState<Boolean>,
     private val focusManager: FocusManager
 ) : (Boolean) -> Unit {

@@ -60,7 +60,7 @@ fun StrafrechnerGebuehrScreen(
                 color = Color.White,
                 fontWeight = FontWeight.Bold
             )
-            // Has empty content. Its only effect is the same targetState change a row selection
+            // Shows "ZURÜCK". Its only effect is the same targetState change a row selection
             // makes.
             Button(
                 colors = ButtonDefaults.buttonColors(
@@ -70,7 +70,7 @@ fun StrafrechnerGebuehrScreen(
                 onClick = {
                     state.targetState = false
                 }, content = {
-
+                    lambda1()
                 }
             )
         }

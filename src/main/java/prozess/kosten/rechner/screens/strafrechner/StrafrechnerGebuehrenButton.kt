@@ -4,7 +4,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechnerGebuehr
 
-private class StrafrechnerGebuehrenButton(
+internal class StrafrechnerGebuehrenButton(
     private val focusManager: FocusManager,
     private val transitionState: MutableTransitionState<Boolean>,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package prozess.kosten.rechner.screens.strafrechner
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 
-private class StrafrechnerInsertButton(
+internal class StrafrechnerInsertButton(
     private val focusManager: FocusManager
 ) : () -> Unit {
 

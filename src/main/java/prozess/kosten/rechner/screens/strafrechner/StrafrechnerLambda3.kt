@@ -88,7 +88,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     Checkbox(
                     checked = isPVState.value,
-                    onCheckedChange = checkBoxCommon1( isPVState, focusManager ),
+                    onCheckedChange = StrafrechnerCheckBoxChange( isPVState, focusManager ),
                     enabled = enabledState.value,
                     colors = CheckboxDefaults.colors(
                             checkedColor = Color.Red,
@@ -116,7 +116,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     Checkbox(
                     checked = isHaftState.value,
-                    onCheckedChange = checkBoxCommon2( isHaftState, focusManager ),
+                    onCheckedChange = StrafrechnerCheckBoxChanged( isHaftState, focusManager ),
                     enabled = enabledState.value,
                     colors = CheckboxDefaults.colors(
                             checkedColor = Color.Red,
@@ -145,11 +145,11 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     RadioButton(
                     selected = isRVG2013State.value,
-                    onClick = radioButtonCommon1(isRVG2013State, focusManager ),
+                    onClick = StrafrechnerRvg2013Radio(isRVG2013State, focusManager ),
                     enabled = enabledState.value,
                     colors = RadioButtonDefaults.colors(selectedColor = Color.Red)
                     )
-                    // Clicking the label goes through its own handler (radioButtonCommon2), not
+                    // Clicking the label runs its own handler (StrafrechnerRvg2013RadioAlt), not
                     // the one on the radio button itself, so both handlers must keep the same
                     // selection behaviour.
                     Text(
@@ -157,7 +157,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                     modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .clickable(
-                                    onClick = radioButtonCommon2(isRVG2013State, focusManager )
+                                    onClick = StrafrechnerRvg2013RadioAlt(isRVG2013State, focusManager )
                                 ),
                     color = Color.Gray
                     )
@@ -172,18 +172,18 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     RadioButton(
                     selected = isRVG2021State.value,
-                    onClick = radioButtonCommon3(isRVG2021State, focusManager2021 ),
+                    onClick = StrafrechnerRvg2021Radio(isRVG2021State, focusManager2021 ),
                     enabled = enabledState2021.value,
                     colors = RadioButtonDefaults.colors(selectedColor = Color.Red)
                     )
-                    // Clicking the label uses radioButtonCommon4 while the button uses
-                    // radioButtonCommon3; keep the two consistent.
+                    // Clicking the label uses StrafrechnerRvg2021RadioAlt while the button uses
+                    // StrafrechnerRvg2021Radio; keep the two consistent.
                     Text(
                     text = "RVG 2021",
                     modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .clickable(
-                                    onClick = radioButtonCommon4(isRVG2021State, focusManager2021 )
+                                    onClick = StrafrechnerRvg2021RadioAlt(isRVG2021State, focusManager2021 )
                                 ),
                     color = Color.Gray
                     )
@@ -202,7 +202,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 val focusManager = androidx.compose.ui.platform.LocalFocusManager.current // FocusManager, um den Fokus zu verwalten
 
                 Button(
-                onClick = buttonCommon1( focusManager, showDialog),
+                onClick = StrafrechnerGebuehrenButton( focusManager, showDialog),
                 modifier = Modifier
                         .align(Alignment.CenterVertically),
                 enabled = enabledState.value,
@@ -259,7 +259,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                         // uses the same enabled flag as the slider, so the step buttons and the
                         // slider are enabled or disabled together.
                         Button(
-                        onClick = strafrechnerSliderDecrement(),
+                        onClick = ComposableSingletonsStrafrechnerKt31311,
                         modifier = Modifier
                                 .size(20.dp),
                         enabled = viewModelStrafrechner.isSliderEnabledState.value,
@@ -269,7 +269,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                             ),
                         colors = ButtonDefaults.buttonColors(colorResource(R.color.colorPrimary))
                         )
-                        { lambda1() }
+                        { minusButtonContent() }
                         // Shows the lower bound as text from the view model; it is not derived
                         // from valueRange here.
                         Text(
@@ -300,7 +300,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                         // The sizing and enabled flag mirror the decrement button so both ends of
                         // the row stay symmetric.
                         Button(
-                        onClick = strafrechnerSliderIncrement(),
+                        onClick = ComposableSingletonsStrafrechnerKt31321,
                         modifier = Modifier
                                 .size(20.dp),
                         enabled = viewModelStrafrechner.isSliderEnabledState.value,
@@ -310,14 +310,14 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                             ),
                         colors = ButtonDefaults.buttonColors(colorResource(R.color.colorPrimary))
                         )
-                        { lambda2() }
+                        { plusButtonContent() }
                     }
                 }
 
                 // Slider
                 Slider(
                 value = sliderPosition.value,
-                onValueChange = sliderCommon1( sliderPosition ),
+                onValueChange = StrafrechnerSliderChange( sliderPosition ),
                 modifier = Modifier
                         .height(23.dp),
                 enabled = enabled.value,
@@ -346,7 +346,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 // Weights are relative, so 0.45 on each of the two buttons gives each half of the
                 // width left after the 5dp gap.
                 Button(
-                onClick = buttonCommon2( focusManager),
+                onClick = StrafrechnerInsertButton( focusManager),
                 modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .weight(0.45f),
@@ -363,7 +363,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 val focusManager = androidx.compose.ui.platform.LocalFocusManager.current // FocusManager, um den Fokus zu verwalten
 
                 Button(
-                onClick = buttonCommon3( focusManager),
+                onClick = StrafrechnerDeleteAllButton( focusManager),
                 modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .weight(0.45f),
@@ -422,7 +422,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                         .background(Color(230, 230, 230))
                         .fillMaxSize()
                         .weight(1f),
-                    content = strafrechner3Lazy62
+                    content = StrafrechnerListContent
             )
 
             // Fusszeile: Beschriftungen
@@ -516,17 +516,25 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
     AnimatedVisibility(
             visibleState = showDialog,
             enter = slideInVertically(
-            initialOffsetY = ::strafrechner3Slide2,
+            initialOffsetY = StrafrechnerLimit2000,
             animationSpec = tween( durationMillis = 350 )
         ),
             exit = slideOutVertically(
-            targetOffsetY = ::strafrechner3Slide3,
+            targetOffsetY = StrafrechnerSecondLimit2000,
             animationSpec = tween( durationMillis = 350 )
             )
     ) {
-        // The dialog slides in and out over 350 ms each way, with offsets from strafrechner3Slide2
-        // and strafrechner3Slide3. The content receives the same state so it can be shown and
-        // hidden from within.
-        strafrechner3Content4( showDialog )
+        // The dialog slides in and out over 350 ms each way, with offsets from
+        // StrafrechnerLimit2000 and StrafrechnerSecondLimit2000. The content receives the same
+        // state so it can be shown and hidden from within.
+        StrafrechnerVisibilityContent( showDialog )
     }
+}
+
+/*
+Weiße Beschriftung eines Buttons; changed wird nicht ausgewertet
+ */
+@Composable
+internal fun viewelementsButtonCommon2(text: String, changed: Int) {
+    Text(text = text, color = Color.White)
 }

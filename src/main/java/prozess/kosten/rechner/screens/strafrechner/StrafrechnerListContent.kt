@@ -35,13 +35,12 @@ Neben der Gebührensumme folgt eine "Löschen"-Schaltfläche, über die der Eint
 Ist der Listeneintrag ausgewählt (Index == selectedIndex), wird er mit grauer Farbe markiert
  */
 
-internal object StrafrechnerListContent : LazyListScope.() -> Unit
+internal val StrafrechnerListContent: LazyListScope.() -> Unit =
 {
     // Adds one row and one divider to the given scope for each entry in listState, in list order.
-    override fun invoke(scope: LazyListScope) {
         // The index is the entry's position in listState. It is used both to mark the selection
         // and to choose what gets deleted.
-        scope.itemsIndexed(viewModelStrafrechner.listState) { index, item ->
+        itemsIndexed(viewModelStrafrechner.listState) { index, item ->
             Row(modifier = Modifier
                 .fillMaxSize()
                 .background(
@@ -89,7 +88,7 @@ internal object StrafrechnerListContent : LazyListScope.() -> Unit
                                     // Deletes by position, not by item. Every later entry then
                                     // moves up by one index. The click lambda is rebuilt only when
                                     // the index changes.
-                                    viewModelStrafrechner.deleteItem(index)
+                                    ComposableSingletonsStrafrechnerKt316211211(index).invoke()
                                 }
                             }),
                         tint = Color.Gray
@@ -99,6 +98,5 @@ internal object StrafrechnerListContent : LazyListScope.() -> Unit
             // Every entry gets a divider, including the last one.
             Divider(color = Color.LightGray, thickness = 1.dp)
         }
-    }
 
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 
-private class StrafrechnerRvg2013RadioAlt(
+internal class StrafrechnerRvg2013RadioAlt(
     private val isChecked: MutableState<Boolean>,
     private val focusManager: FocusManager
 ) : () -> Unit {
@@ -12,8 +12,8 @@ private class StrafrechnerRvg2013RadioAlt(
     override fun invoke() {
         isChecked.value = true
         // The 2021 flag is cleared before the 2013 flag is set, so at no step here are both true.
-        viewModelStrafrechner.isRVG2021State().value = false
-        viewModelStrafrechner.isRVG2013State().value = true
+        viewModelStrafrechner.isRVG2021State.value = false
+        viewModelStrafrechner.isRVG2013State.value = true
         viewModelStrafrechner.gebuehrSelected()
         focusManager.clearFocus()
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 
-private class StrafrechnerRvg2021RadioAlt(
+internal class StrafrechnerRvg2021RadioAlt(
     private val isChecked: MutableState<Boolean>,
     private val focusManager: FocusManager
 ) : () -> Unit {
@@ -13,8 +13,8 @@ private class StrafrechnerRvg2021RadioAlt(
         isChecked.value = true
         // Sets 2021 before clearing 2013; gebuehrSelected() runs only after both flags are
         // written.
-        viewModelStrafrechner.isRVG2021State().value = true
-        viewModelStrafrechner.isRVG2013State().value = false
+        viewModelStrafrechner.isRVG2021State.value = true
+        viewModelStrafrechner.isRVG2013State.value = false
         viewModelStrafrechner.gebuehrSelected()
         focusManager.clearFocus()
     }

@@ -92,9 +92,9 @@ class StrafrechnerVM {
         else if (selectedItem.tatbestand.isNotEmpty() && selectedItem.nummer == "Nr. 4141 RVG") {
             gebuehrSelectedHelper()
             picker(
-                headline = "Zusätzliche Gebühr:",
-                resultChoosen = resultChoosen,
-                data = arrayOf("Amtsgericht", "Landgericht", "Oberlandesgericht u.a.")
+                title = "Zusätzliche Gebühr:",
+                context = resultChoosen,
+                elements = arrayOf("Amtsgericht", "Landgericht", "Oberlandesgericht u.a.")
             ) {
                 // Fixed amounts depend on the court, on PV versus Wahlanwalt and on the RVG flag.
                 // An unmatched choice leaves "0,00".
@@ -125,9 +125,9 @@ class StrafrechnerVM {
         ) {
             gebuehrSelectedHelper()
             entry(
-                headline = "Verfahrensgebühr",
-                placeholder = "Den Streitwert eingeben",
-                resultEntry = resultChoosen
+                title = "Verfahrensgebühr",
+                label = "Den Streitwert eingeben",
+                context = resultChoosen
             ) {
                 // Empty input is ignored. The regex rejects signs, decimals and separators.
                 if (resultChoosen.value.isNotEmpty()) {
@@ -164,9 +164,9 @@ class StrafrechnerVM {
         else if (selectedItem.tatbestand.isNotEmpty() && selectedItem.nummer == "Nr. 7003 RVG") {
             gebuehrSelectedHelper()
             entry(
-                headline = "Fahrtkosten Nr. 7003 RVG",
-                placeholder = "Kilometer eingeben",
-                resultEntry = resultChoosen
+                title = "Fahrtkosten Nr. 7003 RVG",
+                label = "Kilometer eingeben",
+                context = resultChoosen
             ) {
                 // Non-numeric input counts as 0 km. For example, 100 km gives 42,00 with
                 // isRVG2021State true, else 30,00.
@@ -179,9 +179,9 @@ class StrafrechnerVM {
         else if (selectedItem.tatbestand.isNotEmpty() && selectedItem.nummer == "Nr. 7004 RVG") {
             gebuehrSelectedHelper()
             entry(
-                headline = "Fahrtkosten Nr. 7004 RVG",
-                placeholder = "Den Betrag eingeben",
-                resultEntry = resultChoosen
+                title = "Fahrtkosten Nr. 7004 RVG",
+                label = "Den Betrag eingeben",
+                context = resultChoosen
             ) {
                 // Empty input or amounts above 30,000,000 reset the fee to "0,00".
                 if (resultChoosen.value.isNotEmpty() && Services().tryParceDouble(resultChoosen.value).toLong() <= 30000000) {
@@ -196,9 +196,9 @@ class StrafrechnerVM {
         else if (selectedItem.tatbestand == "Abwesenheitsgeld") {
             gebuehrSelectedHelper()
             picker(
-                headline = "Tage- und Abwesenheitsgeld:",
-                resultChoosen = resultChoosen,
-                data = arrayOf(
+                title = "Tage- und Abwesenheitsgeld:",
+                context = resultChoosen,
+                elements = arrayOf(
                     "keine Geschäftsreise",
                     "von nicht mehr als 4 Stunden",
                     "von mehr als 4 bis 8 Stunden",
@@ -221,15 +221,15 @@ class StrafrechnerVM {
             isSliderEnabledState.value = false
             if (isHaftState.value) {
                 gebuehrState.value =
-                    if (isRVG2021State.value) services.formatToGerman(selectedItem.PVGebuehrHaft) else services.formatToGerman(
-                        selectedItem.PVGebuehrHaftAlt
+                    if (isRVG2021State.value) services.formatToGerman(selectedItem.pvGebuehrHaft) else services.formatToGerman(
+                        selectedItem.pvGebuehrHaftAlt
                     )
                 nummerState.value = selectedItem.nummerHaft
                 tatbestandState.value = selectedItem.tatbestand
             } else {
                 gebuehrState.value =
-                    if (isRVG2021State.value) services.formatToGerman(selectedItem.PVGebuehr) else services.formatToGerman(
-                        selectedItem.PVGebuehrAlt
+                    if (isRVG2021State.value) services.formatToGerman(selectedItem.pvGebuehr) else services.formatToGerman(
+                        selectedItem.pvGebuehrAlt
                     )
                 nummerState.value = selectedItem.nummer
                 tatbestandState.value = selectedItem.tatbestand
