@@ -23,7 +23,7 @@ fun BussgeldverfahrenScreen() {
             initialOffsetX = { 1000 })
     ) {
 
-
+        BussgeldverfahrenLambda3()
 
     }
 

@@ -72,7 +72,7 @@ fun BussgeldverfahrenGebuehrScreen(state: MutableTransitionState<Boolean>) {
             )
 
             val values = PaddingValues(0.dp, 0.dp)
-            // This button has no content and zero padding. Its only effect is to close the panel
+            // This "ZURÜCK" button has zero padding. Its only effect is to close the panel
             // without changing the selection.
             Button(
                     onClick = {
@@ -83,7 +83,7 @@ fun BussgeldverfahrenGebuehrScreen(state: MutableTransitionState<Boolean>) {
                     ),
                     contentPadding = values
 
-            ) {}
+            ) { ComposableSingletonsBussgeldverfahrenGebuehrKt.lambda1(this) }
 
 
         }

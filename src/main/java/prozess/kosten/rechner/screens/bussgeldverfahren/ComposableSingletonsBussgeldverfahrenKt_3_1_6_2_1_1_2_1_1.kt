@@ -6,7 +6,7 @@ import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverf
  * This is a class, not an object, because each instance carries its own row index to select before
  * deleting.
  */
-internal class ComposableSingletonsBussgeldverfahrenKt_3_1_6_2_1_1_2_1_1(
+internal class DeleteAction(
   private val index: Int,
 ) : Function0<Unit> {
   public override operator fun invoke() {

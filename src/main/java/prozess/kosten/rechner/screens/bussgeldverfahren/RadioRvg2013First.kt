@@ -16,8 +16,8 @@ class RadioRvg2013First(private val isChecked: MutableState<Boolean>,
         isChecked.value = true
         // Both version flags are written before gebuehrSelected() runs, leaving 2013 true and 2021
         // false; repeated clicks repeat identical writes.
-        viewModelBussgeldverfahren.isRVG2021State().value = false
-        viewModelBussgeldverfahren.isRVG2013State().value = true
+        viewModelBussgeldverfahren.isRVG2021State.value = false
+        viewModelBussgeldverfahren.isRVG2013State.value = true
         viewModelBussgeldverfahren.gebuehrSelected()
         focusManager.clearFocus()
     }

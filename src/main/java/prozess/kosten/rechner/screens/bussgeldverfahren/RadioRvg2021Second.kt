@@ -16,8 +16,8 @@ class RadioRvg2021Second(private val isChecked: MutableState<Boolean>,
         isChecked.value = true
         // Both version flags are written before gebuehrSelected() runs, leaving 2021 true and 2013
         // false; repeated clicks repeat identical writes.
-        viewModelBussgeldverfahren.isRVG2021State().value = true
-        viewModelBussgeldverfahren.isRVG2013State().value = false
+        viewModelBussgeldverfahren.isRVG2021State.value = true
+        viewModelBussgeldverfahren.isRVG2013State.value = false
         viewModelBussgeldverfahren.gebuehrSelected()
         focusManager.clearFocus()
     }
