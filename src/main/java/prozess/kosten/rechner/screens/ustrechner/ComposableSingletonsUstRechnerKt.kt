@@ -34,7 +34,7 @@ import prozess.kosten.rechner.viewmodels.ustrechner.viewModelUstRechner
  * receiver, so it can be passed wherever AnimatedVisibility content is expected.
  */
 @Suppress("UNUSED", "FunctionName", "OPT_IN_USAGE")
-object `ComposableSingletons$UstRechnerKt` {
+object ComposableSingletonsUstRechnerKt {
     /**
      * The fields stack 10 dp apart and the column scrolls. The body never uses the receiver scope.
      */
@@ -173,19 +173,18 @@ object `ComposableSingletons$UstRechnerKt` {
                         )
                     )
                 }
-                // Starts as true, so the rate menu's expanded state begins open. remember keeps
-                // the user's toggling across recompositions.
+                // Starts as true, so the rate menu is enabled.
                 val expandedUstSatz = remember { mutableStateOf(true) }
                 // Offers the rates 5, 7, 16 and 19 as strings, with satzState as the selected
                 // item. The callback passes no value, so the view model is only told that the
                 // selection changed.
                 DropDownMenuCommon(
-                    isExpanded = expandedUstSatz,
-                    menuItem = viewModelUstRechner.satzState,
+                    isEnabled = expandedUstSatz,
+                    value = viewModelUstRechner.satzState,
                     label = "USt-Satz (%)",
-                    title = "USt-Satz auswählen:",
-                    items = arrayOf("5", "7", "16", "19"),
-                    onItemSelectedChanged = { viewModelUstRechner.ustSatzSelectionChanged() }
+                    labelMenu = "USt-Satz auswählen:",
+                    elements = arrayOf("5", "7", "16", "19"),
+                    onValueChange = { viewModelUstRechner.ustSatzSelectionChanged() }
                 )
             }
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 object ComposableSingletonsVerzugszinsrechnerKt {
    /**
-    * Empty content, so the sliding container draws nothing; this one shared instance is reused.
+    * The screen's content for the sliding container; this one shared instance is reused.
     */
-   internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = { }
+   internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = { VerzugszinsrechnerContent() }
 }

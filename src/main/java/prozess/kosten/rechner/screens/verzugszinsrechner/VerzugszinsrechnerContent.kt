@@ -30,6 +30,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
@@ -65,12 +66,12 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
                 // cannot be read inside the non-composable onClick and onDone lambdas.
                 val focusManager = LocalFocusManager.current
                 RadioButton(selected = isHandelsgeschaefSelected.value, onClick = {
-                    handelsgeschaeftRadioClick(isHandelsgeschaefSelected = isHandelsgeschaefSelected, focusManager = focusManager)
+                    HandelsgeschaeftSelectedFirst(isChecked = isHandelsgeschaefSelected, focusManager = focusManager)()
                 }, enabled = isHandelsgeschaefRadioEnabled.value, colors = RadioButtonDefaults.colors(selectedColor = Color.Red))
                 // The label is clickable too, so tapping the text selects this option as well. It
                 // goes through its own handler rather than the radio handler.
                 Text(text = "Handelsgeschäft", color = Color.Gray, modifier = Modifier.align(Alignment.CenterVertically).clickable {
-                    handelsgeschaeftTextClick(isHandelsgeschaefSelected = isHandelsgeschaefSelected, focusManager = focusManager)
+                    HandelsgeschaeftSelectedSecond(isChecked = isHandelsgeschaefSelected, focusManager = focusManager)()
                 })
             }
 
@@ -83,10 +84,10 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 val focusManager = LocalFocusManager.current
                 RadioButton(selected = isVerbrauchergeschaefSelected.value, onClick = {
-                    verbrgeschaeftRadioClick(isVerbrgeschaeftSelected = isVerbrauchergeschaefSelected, focusManager = focusManager)
+                    VerbrgeschaeftSelectedFirst(isChecked = isVerbrauchergeschaefSelected, focusManager = focusManager)()
                 }, enabled = isVerbrauchergeschaefRadioEnabled.value, colors = RadioButtonDefaults.colors(selectedColor = Color.Red))
                 Text(text = "Verbrauchergeschäft", color = Color.Gray, modifier = Modifier.align(Alignment.CenterVertically).clickable {
-                    verbrgeschaeftTextClick(isVerbrgeschaeftSelected = isVerbrauchergeschaefSelected, focusManager = focusManager)
+                    VerbrgeschaeftSelectedSecond(isChecked = isVerbrauchergeschaefSelected, focusManager = focusManager)()
                 })
             }
         }
@@ -109,7 +110,7 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
         OutlinedTextField(
             value = fieldValue1.value,
             onValueChange = {
-                geldbetragOnValueChange(fieldValue = fieldValue1, it = it)
+                VerzugszinsrechnerTextChange(textState = fieldValue1)(it)
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = modifierTextfield1Enabled.value,
@@ -141,7 +142,7 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
         }
 
         // Summe
-        LabelAndResult(text1 = "Summe:", fontWeight1 = FontWeight.Normal, textValue = viewModelVerzugszinsrechner.summeState.value)
+        LabelAndResult(label = "Summe:", fontWeight = FontWeight.Normal, value = viewModelVerzugszinsrechner.summeState.value)
 
         // Berechnen und Loeschen
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(spacerSmall), verticalAlignment = Alignment.Top) {
@@ -154,7 +155,7 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
             // The Berechnen and Löschen handlers take the focus manager read above, since it
             // cannot be fetched inside onClick.
             Button(onClick = {
-                berechnenClick(focusManager = focusManager)
+                VerzugszinsrechnerCalculateClick(focusManager = focusManager)()
             }, modifier = Modifier.align(Alignment.CenterVertically).weight(0.45F), enabled = isBerechnenEnabled.value, colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.colorPrimary))) {
                 // Text im Button
                 buttonContent(text = "BERECHNEN")
@@ -167,7 +168,7 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
             // Loeschen
             val focusManager1 = LocalFocusManager.current
             Button(onClick = {
-                loeschenClick(focusManager = focusManager1)
+                VerzugszinsrechnerClearClick(focusManager = focusManager1)()
             }, modifier = Modifier.align(Alignment.CenterVertically).weight(0.45F), enabled = isLoeschenEnabled.value, colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.colorPrimary))) {
                 // Text im Button
                 buttonContent(text = "LÖSCHEN")
@@ -187,8 +188,29 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
             // Color(230, 230, 230) is an opaque light grey from RGB values in 0..255. The list is
             // given weight 1 so it takes the height left under the header row.
             LazyColumn(Modifier.background(Color(230, 230, 230)).fillMaxSize().weight(1F), content = {
-                verzugszinsrechnerLazyContent()
+                VerzugszinsrechnerListContent(this)
             })
         }
     }
+}
+
+// Done only drops the focus, which closes the keyboard, as in OutlinedTextfieldCommon.
+fun outlinedTextfieldCommon1(focusManager: FocusManager) {
+    focusManager.clearFocus()
+}
+
+@Composable
+fun labelContent(text: String) {
+    Text(text, color = Color.Gray, fontWeight = FontWeight.Bold)
+}
+
+@Composable
+fun placeholderContent(text: String) {
+    Text(text = text, color = Color.Gray, fontWeight = FontWeight.Bold)
+}
+
+// Bold white label on the primary-coloured button, as in ButtonCommon.
+@Composable
+fun buttonContent(text: String) {
+    Text(text = text, fontWeight = FontWeight.Bold, color = Color.White)
 }

@@ -124,7 +124,7 @@ class VerzugszinsrechnerVM {
                     val result = betrag / 100 * zinsenListe[index].verbraucherzins
                     days * if (selectedVon.value.year.isLeapYear()) result/366.0 else result/365.0
                 }
-                listState.add(Basiszinssatz(von = selectedVon.value, bis = selectedBis.value, day = days.toString(), result = services.formatToEuro(value)))
+                listState.add(Basiszinssatz(von = selectedVon.value, bis = selectedBis.value, tage = days.toString(), zins = services.formatToEuro(value)))
                 sum += value
                 break
             }
@@ -141,7 +141,7 @@ class VerzugszinsrechnerVM {
                     val result = betrag / 100 * zinsenListe[index].verbraucherzins
                     days * if (selectedVon.value.year.isLeapYear()) result/366.0 else result/365.0
                 }
-                listState.add(Basiszinssatz(von = selectedVon.value, bis = zinsenListe[index].bis, day = days.toString(), result = services.formatToEuro(value)))
+                listState.add(Basiszinssatz(von = selectedVon.value, bis = zinsenListe[index].bis, tage = days.toString(), zins = services.formatToEuro(value)))
                 sum += value
                 index++
             }
@@ -156,7 +156,7 @@ class VerzugszinsrechnerVM {
                     val result = betrag / 100 * zinsenListe[index].verbraucherzins
                     days * if (zinsenListe[index].von.year.isLeapYear()) result/366.0 else result/365.0
                 }
-                listState.add(Basiszinssatz(von = zinsenListe[index].von, bis = zinsenListe[index].bis, day = days.toString(), result = services.formatToEuro(value)))
+                listState.add(Basiszinssatz(von = zinsenListe[index].von, bis = zinsenListe[index].bis, tage = days.toString(), zins = services.formatToEuro(value)))
                 sum += value
                 index++
                 continue
@@ -172,7 +172,7 @@ class VerzugszinsrechnerVM {
                     val result = betrag / 100 * zinsenListe[index].verbraucherzins
                     days * if (selectedBis.value.year.isLeapYear()) result/366.0 else result/365.0
                 }
-                listState.add(Basiszinssatz(von = zinsenListe[index].von, bis = selectedBis.value, day = days.toString(), result = services.formatToEuro(value)))
+                listState.add(Basiszinssatz(von = zinsenListe[index].von, bis = selectedBis.value, tage = days.toString(), zins = services.formatToEuro(value)))
                 sum += value
                 break
             }
