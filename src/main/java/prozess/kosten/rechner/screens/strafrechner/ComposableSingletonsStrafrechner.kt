@@ -3,8 +3,6 @@ package prozess.kosten.rechner.screens.strafrechner
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds composable lambdas as single shared instances, so each is built once and reused.
@@ -12,26 +10,17 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 internal object ComposableSingletonsStrafrechner {
 
     /**
-     * The false argument marks the lambda as untracked; the cast only narrows the declared
-     * function type.
+     * Plain lambdas: a composableLambdaInstance cast to a function type with a receiver fails
+     * at run time (its arity reads as 2).
      */
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(1802119392, false, @Composable { scope: RowScope -> scope.minusButtonContent() })
-            as Function3<RowScope, Composer, Int, Unit>
+    internal val lambda_1: @Composable RowScope.() -> Unit = { minusButtonContent() }
 
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_2: Function3<RowScope, Composer, Int, Unit> =
-        composableLambdaInstance(-1570245737, false, @Composable { scope: RowScope -> scope.plusButtonContent() })
-            as Function3<RowScope, Composer, Int, Unit>
+    internal val lambda_2: @Composable RowScope.() -> Unit = { plusButtonContent() }
 
     /**
      * Typed for AnimatedVisibilityScope because StrafrechnerScreen passes it as the
      * AnimatedVisibility content.
      */
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_3: @Composable AnimatedVisibilityScope.() -> Unit =
-        composableLambdaInstance(-2011788998, false, @Composable { scope: AnimatedVisibilityScope -> scope.StrafrechnerLambda3() })
-            as @Composable AnimatedVisibilityScope.() -> Unit
+    internal val lambda_3: @Composable AnimatedVisibilityScope.() -> Unit = { StrafrechnerLambda3() }
 
 }

@@ -12,9 +12,9 @@ internal object ComposableSingletonsGerichtsverfahren {
 	 * surrounding row slot puts it.
 	 */
 	@JvmField
-	var lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(214280903, false) @Composable { _: RowScope ->
+	var lambda_1: @Composable RowScope.() -> Unit = {
 		Text("QUOTELUNG", color = Color.White)
-	} as @Composable RowScope.() -> Unit
+	}
 
 	internal fun getLambda_1() = lambda_1
 }

@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 
 internal object ComposableSingletonsQuotelung {
 	@JvmField
-	var lambda_1: @Composable RowScope.() -> Unit = composableLambdaInstance(-486908843, false) @Composable { scope: RowScope ->
+	var lambda_1: @Composable RowScope.() -> Unit = {
 		Text(
 			"ZURÜCK",
-			modifier = with(scope) {
+			modifier = with(this) {
 				// align is a RowScope member, so it needs with(scope). It centres the label
 				// vertically in the row, and the 1 dp bottom padding lifts it slightly.
 				Modifier.align(alignment = Alignment.CenterVertically)
@@ -23,7 +23,7 @@ internal object ComposableSingletonsQuotelung {
 			},
 			color = Color.White
 		)
-	} as @Composable RowScope.() -> Unit
+	}
 
 	internal fun getLambda_1() = lambda_1
 }

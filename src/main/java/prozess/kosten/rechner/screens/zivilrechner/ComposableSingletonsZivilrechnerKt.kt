@@ -47,13 +47,10 @@ internal object ComposableSingletonsZivilrechner {
 	 */
 	@JvmField
 	var lambda_5: @Composable AnimatedVisibilityScope.() -> Unit =
-		composableLambdaInstance(
-			-1809116883,
-			false
-		) @Composable { _: AnimatedVisibilityScope ->
+		{
 
 			QuotelungScreen(quotelungState)
-		} as @Composable AnimatedVisibilityScope.() -> Unit
+		}
 
 	/**
 	 * The slide uses a fixed 2000 px offset rather than the screen height. Enter and exit both
@@ -61,7 +58,7 @@ internal object ComposableSingletonsZivilrechner {
 	 */
 	@JvmField
 	var lambda_6: @Composable AnimatedVisibilityScope.() -> Unit =
-		composableLambdaInstance(1151759254, false) @Composable { _: AnimatedVisibilityScope ->
+		{
 
 			val tabItem = listOf(
 				TabItem.Basisinfo,
@@ -107,7 +104,7 @@ internal object ComposableSingletonsZivilrechner {
 				),
 				content = getLambda_5()
 			)
-		} as @Composable AnimatedVisibilityScope.() -> Unit
+		}
 
 	internal fun getLambda_1() = lambda_1
 
