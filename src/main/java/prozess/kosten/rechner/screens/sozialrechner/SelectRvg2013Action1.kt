@@ -18,9 +18,9 @@ class SelectRvg2013Action1(
         isChecked.value = true
 
         // The 2021 flag is cleared and the 2013 flag set, leaving exactly one of them true.
-        viewModelSozialrechner.isRVG2021State().value = false
+        viewModelSozialrechner.isRVG2021State.value = false
 
-        viewModelSozialrechner.isRVG2013State().value = true
+        viewModelSozialrechner.isRVG2013State.value = true
 
         // gebuehrSelected runs after both flags are written, so it reads the new selection.
         viewModelSozialrechner.gebuehrSelected()

@@ -22,9 +22,9 @@ class SelectRvg2013Action2(
         isChecked.value = true
 
         // The 2021 flag is cleared and the 2013 flag set, leaving exactly one true.
-        viewModelSozialrechner.isRVG2021State().value = false
+        viewModelSozialrechner.isRVG2021State.value = false
 
-        viewModelSozialrechner.isRVG2013State().value = true
+        viewModelSozialrechner.isRVG2013State.value = true
 
         viewModelSozialrechner.gebuehrSelected()
 

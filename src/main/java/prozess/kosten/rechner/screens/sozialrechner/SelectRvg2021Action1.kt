@@ -18,9 +18,9 @@ class SelectRvg2021Action1(
         isChecked.value = true
 
         // The 2013 flag is cleared here, so only the 2021 flag stays true.
-        viewModelSozialrechner.isRVG2021State().value = true
+        viewModelSozialrechner.isRVG2021State.value = true
 
-        viewModelSozialrechner.isRVG2013State().value = false
+        viewModelSozialrechner.isRVG2013State.value = false
 
         // gebuehrSelected runs after both flags are written, so it reads the new selection.
         viewModelSozialrechner.gebuehrSelected()

@@ -21,9 +21,9 @@ class SelectRvg2021Action2(
 
         isChecked.value = true
 
-        viewModelSozialrechner.isRVG2021State().value = true
+        viewModelSozialrechner.isRVG2021State.value = true
 
-        viewModelSozialrechner.isRVG2013State().value = false
+        viewModelSozialrechner.isRVG2013State.value = false
 
         viewModelSozialrechner.gebuehrSelected()
 

@@ -84,7 +84,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             ) {
                 RadioButton(
                     selected = selected.value,
-                    onClick = radioButtonCommon(selected, focusManager),
+                    onClick = SelectRvg2013Action1(selected, focusManager),
                     enabled = enabled,
                     colors = RadioButtonDefaults.colors(Color.Red)
                 )
@@ -93,7 +93,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = radioButtonCommon(selected, focusManager)),
+                        .clickable(onClick = SelectRvg2013Action2(selected, focusManager)),
                     text = "RVG 2013",
                     color = Color.Gray
                 )
@@ -112,7 +112,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             ) {
                 RadioButton(
                     selected = selected2.value,
-                    onClick = radioButtonCommon(selected2, focusManager2),
+                    onClick = SelectRvg2021Action1(selected2, focusManager2),
                     enabled = enabled2,
                     colors = RadioButtonDefaults.colors(Color.Red)
                 )
@@ -121,7 +121,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = radioButtonCommon(selected2, focusManager2)),
+                        .clickable(onClick = SelectRvg2021Action2(selected2, focusManager2)),
                     text = "RVG 2021",
                     color = Color.Gray
                 )
@@ -142,7 +142,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             // löschen" buttons use the overload without it.
             Button(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                onClick = buttonCommon(focusManager, cachedState),
+                onClick = FillGebuehrenAction(focusManager, cachedState),
                 enabled = enabled,
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary))
             ) {
@@ -187,12 +187,12 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 // switch on and off together.
                 Button(
                     modifier = Modifier.size(20.dp),
-                    onClick = SliderMinClick,
+                    onClick = minusOnClick,
                     enabled = viewModelSozialrechner.isSliderEnabledState.value,
                     colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)),
                     contentPadding = PaddingValues(0.dp, 0.dp),
                     content = {
-                        Text(text = "-", textAlign = TextAlign.Center)
+                        sozialrechnerLambda1()
                     }
                 )
                 // Text next to the minus button, from sliderMinState.
@@ -225,12 +225,12 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 )
                 Button(
                     modifier = Modifier.size(20.dp),
-                    onClick = SliderMaxClick,
+                    onClick = plusOnClick,
                     enabled = viewModelSozialrechner.isSliderEnabledState.value,
                     colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)),
                     contentPadding = PaddingValues(0.dp, 0.dp),
                     content = {
-                        Text(text = "+", textAlign = TextAlign.Center)
+                        sozialrechnerLambda2()
                     }
                 )
             }
@@ -247,7 +247,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
         Slider(
             modifier = Modifier.height(23.dp),
             value = sliderState.value,
-            onValueChange = sliderCommon(sliderState),
+            onValueChange = SozialrechnerSliderChange(sliderState),
             valueRange = sliderRangeState.value,
             enabled = sliderEnabledState.value,
             colors = SliderDefaults.colors(
@@ -275,7 +275,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(0.45f),
-                onClick = buttonCommon(focusManager),
+                onClick = SozialrechnerInsertAction(focusManager),
                 enabled = enabled,
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)
                 )
@@ -294,7 +294,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(0.45f),
-                onClick = buttonCommon(focusManager2),
+                onClick = DeleteAllAction(focusManager2),
                 enabled = enabled2,
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)
                 )
@@ -344,7 +344,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                     .background(Color(230, 230, 230))
                     .fillMaxSize()
                     .weight(1f),
-                content = GebuehrenListe
+                content = SozialrechnerListContent
             )
 
             //Start Summen
@@ -427,15 +427,15 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
     AnimatedVisibility(
         visibleState = cachedState,
         enter = slideInVertically(
-            initialOffsetY = { it },
+            initialOffsetY = SozialrechnerLimitFirst,
             animationSpec = tween(350)
         ),
         exit = slideOutVertically(
-            targetOffsetY = { it },
+            targetOffsetY = SozialrechnerLimitSecond,
             animationSpec = tween(350)
         )
     ) {
         // The overlay gets the same transition state that drives its own visibility.
-        GebuehrAuswahl(cachedState)
+        SozialrechnerGebuehrContent(cachedState)
     }
 }

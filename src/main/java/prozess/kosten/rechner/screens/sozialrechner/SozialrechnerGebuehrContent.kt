@@ -8,12 +8,9 @@ import androidx.compose.runtime.Composable
  * Wraps the fee screen so it can serve as AnimatedVisibility content; the scope argument is not
  * used.
  */
-class SozialrechnerGebuehrContent(
-    private val state: MutableTransitionState<Boolean>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
-
-    @Composable
-    override operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-        SozialrechnerGebuehrScreen(state)
-    }
+@Composable
+fun AnimatedVisibilityScope.SozialrechnerGebuehrContent(
+    state: MutableTransitionState<Boolean>,
+) {
+    SozialrechnerGebuehrScreen(state)
 }

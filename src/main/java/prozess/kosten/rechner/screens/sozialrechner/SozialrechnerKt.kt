@@ -14,6 +14,6 @@ fun SozialrechnerScreen() {
     val state = MutableTransitionState(false).apply { targetState = true }
 
     // Content slides in from an offset of 1000 px over 350 ms.
-    AnimatedVisibility(state, enter = slideInHorizontally(animationSpec = tween(350)) { 1000 }, content = ComposableSingletonsSozialrechnerKt.lambda3)
+    AnimatedVisibility(state, enter = slideInHorizontally(animationSpec = tween(350)) { 1000 }, content = { SozialrechnerAnimatedContent() })
 
 }

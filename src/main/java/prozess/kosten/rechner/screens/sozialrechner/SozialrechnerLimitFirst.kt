@@ -1,6 +1,6 @@
 package prozess.kosten.rechner.screens.sozialrechner
 
-private object SozialrechnerLimitFirst : (Int) -> Int {
+internal object SozialrechnerLimitFirst : (Int) -> Int {
     /**
      * Returns 2000 for every input; minute is ignored.
      */

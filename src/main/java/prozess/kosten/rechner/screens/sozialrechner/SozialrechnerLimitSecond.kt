@@ -1,6 +1,6 @@
 package prozess.kosten.rechner.screens.sozialrechner
 
-private object SozialrechnerLimitSecond : (Int) -> Int {
+internal object SozialrechnerLimitSecond : (Int) -> Int {
     /**
      * Returns 2000 for every input; minute is ignored.
      */

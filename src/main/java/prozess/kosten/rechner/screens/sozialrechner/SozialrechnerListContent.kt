@@ -29,8 +29,8 @@ import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
  * Row builder for the fee list, written as a LazyListScope extension function so it can be passed
  * as the content of a lazy list.
  */
-private object SozialrechnerListContent : LazyListScope.() -> Unit {
-    override operator fun invoke(lazyListScope: LazyListScope) {
+internal val SozialrechnerListContent: LazyListScope.() -> Unit = {
+    let { lazyListScope ->
         // One row per entry. The index drives both the selection highlight and the delete action,
         // so it must match the entry's position in listState.
         lazyListScope.itemsIndexed(viewModelSozialrechner.listState) { index, sozialgebuehr ->
@@ -79,7 +79,7 @@ private object SozialrechnerListContent : LazyListScope.() -> Unit {
                         "Löschen",
                         modifier = Modifier
                             .size(20.dp)
-                            .clickable { viewModelSozialrechner.delete(index) },
+                            .clickable(onClick = deleteOnClick(index)),
                         tint = Color.Gray
                     )
                 }
