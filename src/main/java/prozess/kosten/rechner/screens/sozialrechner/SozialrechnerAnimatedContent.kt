@@ -72,8 +72,8 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             //RadioButton 1
             var enabled by remember { mutableStateOf(true) }
 
-            // Reads only isRVG2013State. Nothing in this row reads or writes the 2021 state when
-            // this option is clicked.
+            // Reads only isRVG2013State. Its handlers set it and clear the 2021 state when this
+            // option is clicked.
             var selected = viewModelSozialrechner.isRVG2013State
             var focusManager = LocalFocusManager.current
 
@@ -138,8 +138,8 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             var enabled by remember { mutableStateOf(true) }
             var focusManager = LocalFocusManager.current
 
-            // Only this button passes cachedState to buttonCommon. The "Hinzufügen" and "Alles
-            // löschen" buttons use the overload without it.
+            // Only this button passes cachedState to its handler. The "Hinzufügen" and "Alles
+            // löschen" handlers take the focus manager only.
             Button(
                 modifier = Modifier.align(Alignment.CenterVertically),
                 onClick = FillGebuehrenAction(focusManager, cachedState),
