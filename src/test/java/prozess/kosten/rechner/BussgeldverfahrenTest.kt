@@ -1,7 +1,5 @@
 package prozess.kosten.rechner
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -17,7 +15,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Before
@@ -62,7 +59,6 @@ class BussgeldverfahrenTest {
         click("OK")
     }
 
-    private fun gone(text: String) = check(rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) { "\"$text\" is still shown" }
 
     private fun pv() = rule.onNode(isToggleable()).performClick().also { rule.waitForIdle() }
 
@@ -74,10 +70,10 @@ class BussgeldverfahrenTest {
         rule.waitForIdle()
         rule.assertShown("Die Gebühr auswählen:")
         click("ZURÜCK")
-        gone("Die Gebühr auswählen:")
+        rule.assertGone("Die Gebühr auswählen:")
 
         choose("5103")
-        gone("Die Gebühr auswählen:")
+        rule.assertGone("Die Gebühr auswählen:")
         listOf("Nr. 5103 RVG", "Verfahrensgebühr (60 bis 5000 €)", "176,00", "33,00\u00A0€", "319,00\u00A0€").forEach { rule.assertShown(it) }
     }
 
@@ -98,9 +94,7 @@ class BussgeldverfahrenTest {
         click("RVG 2021")
         click("-")
         rule.assertShown("175,00")
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(100f) }
-        rule.waitForIdle()
+        rule.slide(100f)
         rule.assertShown("100,00")
         click("Hinzufügen")
         rule.assertShown("100,00\u00A0€", substring = true)
@@ -118,13 +112,13 @@ class BussgeldverfahrenTest {
         rule.assertShown("196,00\u00A0€")
         rule.onAllNodesWithContentDescription("Löschen")[0].performClick()
         rule.waitForIdle()
-        gone("Nr. 5103 RVG")
+        rule.assertGone("Nr. 5103 RVG")
         listOf("Nr. 7002 RVG", "20,00\u00A0€", "3,80\u00A0€", "23,80\u00A0€").forEach { rule.assertShown(it) }
         pv()
         click("Alles löschen")
         rule.onNode(isToggleable()).assertIsOff()
-        gone("Nr. 7002 RVG")
-        gone("20,00\u00A0€")
+        rule.assertGone("Nr. 7002 RVG")
+        rule.assertGone("20,00\u00A0€")
     }
 
     @Test

@@ -1,7 +1,5 @@
 package prozess.kosten.rechner
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Before
@@ -58,11 +55,6 @@ class SozialrechnerTest {
     private fun scrollTo(text: String) =
         rule.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToNode(hasText(text))
 
-    private fun slide(value: Float) {
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
-        rule.waitForIdle()
-    }
 
     private fun type(text: String) {
         rule.onNode(hasSetTextAction()).performTextInput(text)
@@ -95,7 +87,7 @@ class SozialrechnerTest {
         click("-")
         click("-")
         rule.assertShown("344,00")
-        slide(500f)
+        rule.slide(500f)
         rule.assertShown("500,00")
         click("RVG 2021")
         listOf("60,00\u00A0€", "359,00", "768,00\u00A0€").forEach { rule.assertShown(it) }
@@ -149,7 +141,7 @@ class SozialrechnerTest {
         // 2302 of 500: both 2302 credits are capped at 207 (RVG 2021); 2102 is credited in full;
         // each kind of credit is added once.
         pick("Nr. 2302 RVG")
-        slide(500f)
+        rule.slide(500f)
         click("Hinzufügen")
         listOf("Nr. 3102 RVG", "Nr. 2302 RVG", "Nr. 2102 RVG", "Nr. 3102 RVG", "Nr. 3102 RVG").forEach {
             pick(it)

@@ -1,7 +1,5 @@
 package prozess.kosten.rechner
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -14,7 +12,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Before
@@ -61,8 +58,6 @@ class StrafrechnerTest {
 
     private fun type(text: String) = rule.onNode(hasSetTextAction()).performTextInput(text)
 
-    private fun absent(text: String) =
-        check(rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) { "\"$text\" is shown" }
 
     @Test
     fun feeListSetsNumberTextAndRangeHeadersDoNothingZurueckCloses() {
@@ -71,11 +66,11 @@ class StrafrechnerTest {
         click("--- ALLGEMEINE GEBÜHREN ---")
         rule.assertShown("Die Gebühr auswählen:")
         click("ZURÜCK")
-        absent("Die Gebühr auswählen:")
-        absent("Nr. 4100 RVG")
+        rule.assertGone("Die Gebühr auswählen:", substring = true)
+        rule.assertGone("Nr. 4100 RVG", substring = true)
 
         choose("Nr. 4100 RVG")
-        absent("Die Gebühr auswählen:")
+        rule.assertGone("Die Gebühr auswählen:", substring = true)
         listOf("Nr. 4100 RVG", "Grundgebühr", "220,00").forEach { rule.assertShown(it) }
         rule.assertShown("44,00", substring = true)
         rule.assertShown("396,00", substring = true)
@@ -88,9 +83,7 @@ class StrafrechnerTest {
         rule.assertShown("219,00")
         click("+")
         rule.assertShown("220,00")
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(300f) }
-        rule.waitForIdle()
+        rule.slide(300f)
         rule.assertShown("300,00")
 
         rule.onAllNodes(isToggleable())[0].performClick() // PV
@@ -119,14 +112,14 @@ class StrafrechnerTest {
 
         rule.onAllNodesWithContentDescription("Löschen")[0].performClick()
         rule.waitForIdle()
-        absent("Grundgebühr")
+        rule.assertGone("Grundgebühr", substring = true)
         rule.assertShown("Terminsgebühr")
         rule.assertShown("35,53\u00A0€")
         rule.assertShown("222,53\u00A0€")
 
         click("Alles löschen")
-        absent("Terminsgebühr")
-        absent("€")
+        rule.assertGone("Terminsgebühr", substring = true)
+        rule.assertGone("€", substring = true)
     }
 
     @Test
@@ -144,7 +137,7 @@ class StrafrechnerTest {
         rule.assertShown("Hinweis:")
         rule.assertShown("Bitte nur Ganzzahlen eingeben")
         click("OK")
-        absent("Hinweis:")
+        rule.assertGone("Hinweis:", substring = true)
 
         choose("Nr. 7004 RVG")
         rule.assertShown("Den Betrag eingeben")
@@ -158,19 +151,19 @@ class StrafrechnerTest {
         choose("Nr. 4141 RVG")
         rule.assertShown("Zusätzliche Gebühr:")
         click("Abbrechen")
-        absent("Zusätzliche Gebühr:")
+        rule.assertGone("Zusätzliche Gebühr:", substring = true)
         rule.assertShown("Nr. 4141 RVG")
-        absent("181,50")
+        rule.assertGone("181,50", substring = true)
 
         choose("Nr. 4141 RVG")
         click("Amtsgericht")
-        absent("Zusätzliche Gebühr:")
+        rule.assertGone("Zusätzliche Gebühr:", substring = true)
         rule.assertShown("181,50")
 
         choose("Nr. 7005 RVG")
         rule.assertShown("Tage- und Abwesenheitsgeld:")
         click("von mehr als 8 Stunden")
-        absent("Tage- und Abwesenheitsgeld:")
+        rule.assertGone("Tage- und Abwesenheitsgeld:", substring = true)
         rule.assertShown("80,00")
     }
 
@@ -181,13 +174,13 @@ class StrafrechnerTest {
         rule.assertShown("Kilometer eingeben")
         type("100")
         click("Abbrechen")
-        absent("Kilometer eingeben")
-        absent("42,00")
+        rule.assertGone("Kilometer eingeben", substring = true)
+        rule.assertGone("42,00", substring = true)
 
         choose("Nr. 7003 RVG")
         type("100")
         click("OK")
-        absent("Kilometer eingeben")
+        rule.assertGone("Kilometer eingeben", substring = true)
         rule.assertShown("42,00")
     }
 

@@ -1,5 +1,7 @@
 package prozess.kosten.rechner
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -7,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 
 /** Chooses a drawer entry (or footer link); the drawer is open when MainActivity starts. */
 fun ComposeTestRule.openPage(title: String) {
@@ -27,4 +30,15 @@ fun ComposeTestRule.assertShown(text: String, substring: Boolean = false) {
     check((0 until count).any { runCatching { nodes[it].assertIsDisplayed() }.isSuccess }) {
         "\"$text\" is not shown"
     }
+}
+
+/** Passes when no node holds this text. */
+fun ComposeTestRule.assertGone(text: String, substring: Boolean = false) =
+    check(onAllNodesWithText(text, substring).fetchSemanticsNodes().isEmpty()) { "\"$text\" is still shown" }
+
+/** Moves the screen's slider to this value. */
+fun ComposeTestRule.slide(value: Float) {
+    onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        .performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
+    waitForIdle()
 }

@@ -1,6 +1,5 @@
 package prozess.kosten.rechner
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assert
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -61,7 +59,6 @@ class ZivilrechnerTest {
         repeat(nodes.fetchSemanticsNodes().size) { runCatching { nodes[it].performScrollTo() } }
         rule.assertShown(text)
     }
-    private fun gone(text: String) = check(rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) { "\"$text\" is still there" }
     private fun choose(menu: Int, item: String) {
         rule.onAllNodesWithContentDescription("contentDescription")[menu].performScrollTo().performClick()
         rule.onNodeWithText(item).performClick()
@@ -80,8 +77,8 @@ class ZivilrechnerTest {
         click("RVG 2013")
         shown("303,00", "146,00")
         click("LÖSCHEN")
-        gone("303,00")
-        gone("5000")
+        rule.assertGone("303,00")
+        rule.assertGone("5000")
         node("LÖSCHEN").assertIsNotEnabled()
     }
 
@@ -89,7 +86,7 @@ class ZivilrechnerTest {
     fun basisangabenWarnsOnNonIntegersAndCapsAt30Millionen() {
         streitwert("12a")
         messageOk("Hinweis:", "Bitte nur Ganzzahlen eingeben.")
-        gone("Hinweis:")
+        rule.assertGone("Hinweis:")
         streitwert("40000000")
         messageOk("30 Millionen Euro")
         shown("30000000")
@@ -100,7 +97,7 @@ class ZivilrechnerTest {
         streitwert("5000")
         toggle("PKH berechnen")
         shown("284,00")
-        gone("161,00")
+        rule.assertGone("161,00")
         streitwert("6000")
         shown("295,00")
         streitwert("4000")
@@ -183,12 +180,10 @@ class ZivilrechnerTest {
         click("GERICHTSVERFAHREN")
         click("QUOTELUNG")
         shown("Quotelung:", "0 %", "2.034,90")
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
-            .performSemanticsAction(SemanticsActions.SetProgress) { it(50f) }
-        rule.waitForIdle()
+        rule.slide(50f)
         shown("50 %", "1.258,95", "241,50")
         click("ZURÜCK")
-        gone("Quotelung:")
+        rule.assertGone("Quotelung:")
     }
 
     @Test
