@@ -1,19 +1,23 @@
 package prozess.kosten.rechner
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 
 /** Chooses a drawer entry (or footer link); the drawer is open when MainActivity starts. */
 fun ComposeTestRule.openPage(title: String) {
-    onNodeWithText(title).performClick()
+    onNodeWithText(title).performScrollTo().performClick()
     waitForIdle()
 }
 
@@ -42,3 +46,8 @@ fun ComposeTestRule.slide(value: Float) {
         .performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
     waitForIdle()
 }
+
+/** True when the vertically scrolling part of the screen that holds this text is scrolled away from its top. */
+fun ComposeTestRule.scrolledDown(text: String) =
+    onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange) and hasAnyDescendant(hasText(text)))
+        .fetchSemanticsNodes().any { it.config[SemanticsProperties.VerticalScrollAxisRange].value() > 0f }

@@ -6,12 +6,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import prozess.kosten.rechner.viewmodels.ustrechner.UstRechnerVM
 import prozess.kosten.rechner.viewmodels.ustrechner.viewModelUstRechner
 
@@ -67,5 +69,14 @@ class UstRechnerTest {
         listOf("100", "7,00", "107,00").forEach { check(rule.onAllNodesWithText(it).fetchSemanticsNodes().isEmpty()) }
         type("Netto", "abc")
         shown("7", "0,00")
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    fun typingKeepsTheScrollPosition() {
+        rule.onNodeWithText("USt-Satz (%)").performScrollTo()
+        check(rule.scrolledDown("Brutto"))
+        type("Brutto", "119")
+        check(rule.scrolledDown("Brutto")) { "the screen jumped back to the top" }
     }
 }

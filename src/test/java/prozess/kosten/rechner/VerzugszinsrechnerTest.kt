@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -72,6 +73,22 @@ class VerzugszinsrechnerTest {
         calculate("1000", Triple(2014, 3, 15), Triple(2015, 2, 10))
         listOf("15.03.2014", "30.06.2014", "108", "01.07.2014", "28.07.2014", "28", "29.07.2014", "31.12.2014", "156",
             "01.01.2015", "10.02.2015", "41", "71,91").forEach { rule.assertShown(it, substring = true) }
+    }
+
+    @Test
+    fun theSecondHalfOf2023HasTheRaisedBaseRate() {
+        calculate("1000", Triple(2023, 7, 1), Triple(2023, 12, 31))
+        listOf("184", "40,93").forEach { rule.assertShown(it, substring = true) }
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    fun typingKeepsTheScrollPosition() {
+        rule.onNodeWithText("Zinsen").performScrollTo()
+        check(rule.scrolledDown("Zinsen"))
+        rule.onNodeWithText("Geldbetrag").performTextInput("1000")
+        rule.waitForIdle()
+        check(rule.scrolledDown("Zinsen")) { "the screen jumped back to the top" }
     }
 
     @Test

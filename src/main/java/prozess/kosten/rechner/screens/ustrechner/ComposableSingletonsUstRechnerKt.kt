@@ -1,13 +1,13 @@
 package prozess.kosten.rechner.screens.ustrechner
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -15,6 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -45,7 +46,7 @@ object ComposableSingletonsUstRechnerKt {
                 horizontalAlignment = Alignment.Start,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .verticalScroll(ScrollState(0)) //scrollable
+                    .verticalScroll(rememberScrollState()) //scrollable
                     .padding(
                         start = 10.dp,
                         top = 10.dp,
@@ -64,11 +65,9 @@ object ComposableSingletonsUstRechnerKt {
                     // True only while the field is held down. It is read as state, so pressing and
                     // releasing both trigger recomposition.
                     val nettoPressed by interactionSource.collectIsPressedAsState()
-                    // tapping a field clears all values
-                    if (nettoPressed) {
-                        // This runs during composition, so it fires on every recomposition while
-                        // the press lasts, not once per tap.
-                        viewModelUstRechner.clear()
+                    // tapping a field clears all values, once as the press starts
+                    LaunchedEffect(nettoPressed) {
+                        if (nettoPressed) viewModelUstRechner.clear()
                     }
                     // The typed text is stored first and nettoTextChanged runs afterwards, so the
                     // handler runs with the new text already in nettoState. Done only clears
@@ -107,8 +106,8 @@ object ComposableSingletonsUstRechnerKt {
                     val interactionSource = remember { MutableInteractionSource() }
                     val ustPressed by interactionSource.collectIsPressedAsState()
                     // Pressing this field also clears every value, not only the USt field.
-                    if (ustPressed) {
-                        viewModelUstRechner.clear()
+                    LaunchedEffect(ustPressed) {
+                        if (ustPressed) viewModelUstRechner.clear()
                     }
                     TextField(
                         value = ustState.value,
@@ -143,8 +142,8 @@ object ComposableSingletonsUstRechnerKt {
                     val focusManager = LocalFocusManager.current
                     val interactionSource = remember { MutableInteractionSource() }
                     val bruttoPressed by interactionSource.collectIsPressedAsState()
-                    if (bruttoPressed) {
-                        viewModelUstRechner.clear()
+                    LaunchedEffect(bruttoPressed) {
+                        if (bruttoPressed) viewModelUstRechner.clear()
                     }
                     TextField(
                         value = bruttoState.value,

@@ -1,7 +1,6 @@
 package prozess.kosten.rechner.screens.verzugszinsrechner
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -15,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -52,7 +52,7 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
 
     // The spacing of 10 dp serves as the outer padding on three sides and as the gap between all
     // stacked sections. There is no bottom padding, so the table can reach the screen edge.
-    Column(Modifier.fillMaxSize().verticalScroll(ScrollState(0)).padding(start = modifierSpacerHorizontal, top = modifierSpacerHorizontal, end = modifierSpacerHorizontal), verticalArrangement = Arrangement.spacedBy(modifierSpacerHorizontal), horizontalAlignment = Alignment.Start) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = modifierSpacerHorizontal, top = modifierSpacerHorizontal, end = modifierSpacerHorizontal), verticalArrangement = Arrangement.spacedBy(modifierSpacerHorizontal), horizontalAlignment = Alignment.Start) {
         // Auswahl der Optionen
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.Top) {
             val isHandelsgeschaefRadioEnabled = remember {

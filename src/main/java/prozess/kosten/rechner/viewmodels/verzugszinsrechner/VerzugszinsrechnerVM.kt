@@ -68,7 +68,7 @@ class VerzugszinsrechnerVM {
             Basiszinssatz(4.12, 8.12, von = LocalDate.of(2022, 1, 1), bis = LocalDate.of(2022, 6, 30)),
             Basiszinssatz(4.12, 8.12, von = LocalDate.of(2022, 7, 1), bis = LocalDate.of(2022, 12, 31)),
             Basiszinssatz(6.62, 10.62, von = LocalDate.of(2023, 1, 1), bis = LocalDate.of(2023, 6, 30)),
-            Basiszinssatz(6.62, 10.62, von = LocalDate.of(2023, 7, 1), bis = LocalDate.of(2023, 12, 31)),
+            Basiszinssatz(8.12, 12.12, von = LocalDate.of(2023, 7, 1), bis = LocalDate.of(2023, 12, 31)),
         )
     }
 
