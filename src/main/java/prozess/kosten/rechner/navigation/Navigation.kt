@@ -1,7 +1,6 @@
 package prozess.kosten.rechner.navigation
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -14,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.Icon
@@ -170,7 +170,7 @@ private fun Drawer(scope: CoroutineScope, state: ScaffoldState, controller: NavC
     Column(
             modifier = Modifier
                     .fillMaxSize()
-                    .verticalScroll(ScrollState(0))
+                    .verticalScroll(rememberScrollState())
     ) {
         Spacer(
                 modifier = Modifier

@@ -2,7 +2,6 @@ package prozess.kosten.rechner.screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -36,7 +36,7 @@ object ComposableSingletonsImpressumKt {
             modifier = Modifier
                 .fillMaxSize()
                 .wrapContentSize(Alignment.Center)
-                .verticalScroll(ScrollState(0))
+                .verticalScroll(rememberScrollState())
                 .padding(20.dp)
         ) {
             // The logo stretches to the column width, so its drawn size follows the screen width.

@@ -707,7 +707,9 @@ fun TextfieldUst(
             value.value = it
             onValueChange()
         },
-        modifier = Modifier.fillMaxWidth(),
+        // A disabled field reports no presses itself, so this clickable reports them into the
+        // same source.
+        modifier = Modifier.fillMaxWidth().clickable(interactionSource = interactionSource, indication = null) {},
         enabled = false,
         readOnly = false,
         label = {
