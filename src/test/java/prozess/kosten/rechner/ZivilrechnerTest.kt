@@ -175,6 +175,46 @@ class ZivilrechnerTest {
     }
 
     @Test
+    fun raisedVerfahrensgebuehrRateAddsNoAbgleichBelowItAndAnOverlongVergleichswertIsCapped() {
+        streitwert("5000")
+        click("GERICHTSVERFAHREN")
+        type("Verfahrensgebühr Nr. 3100 RVG", "2,5")
+        node("Überschießender Vergleichtswert").performTextInput("1000")
+        rule.waitForIdle()
+        // Abgleich 1,3 × 390 = 507,00 lies below 2,5 × 334 = 835,00 and adds nothing.
+        shown("507,00", "2.128,91")
+        node("Überschießender Vergleichtswert").performTextReplacement("123456789012345678901")
+        rule.waitForIdle()
+        messageOk("30 Millionen Euro")
+        shown("30000000")
+    }
+
+    @Test
+    fun stepsResetByAnAussergerichtlicheEinigungComeBackWithoutTheirOldChoices() {
+        streitwert("5000")
+        click("MAHNVERFAHREN")
+        click("Antragsteller")
+        click("GERICHTSVERFAHREN")
+        node("Überschießender Vergleichtswert").performTextInput("1000")
+        click("AUSSERGERICHTLICH")
+        toggle("Vertretung")
+        toggle("Einigung Nr. 1000 RVG")
+        click("MAHNVERFAHREN")
+        click("GERICHTSVERFAHREN")
+        click("AUSSERGERICHTLICH")
+        toggle("Einigung Nr. 1000 RVG")
+        click("GERICHTSVERFAHREN")
+        // Keine is chosen again, so the Geschäftsgebühr's credit applies.
+        shown("-217,10")
+        // Neither the cleared Vergleichswert nor one of 0 adds a second Einigungsgebühr.
+        toggle("Einigungsgebühr Nr. 1003 RVG")
+        shown("1.156,56")
+        node("Überschießender Vergleichtswert").performTextInput("0")
+        rule.waitForIdle()
+        shown("1.156,56")
+    }
+
+    @Test
     fun quotelungSplitsByTheSliderAndCloses() {
         streitwert("5000")
         click("GERICHTSVERFAHREN")

@@ -197,7 +197,7 @@ class GerichtsverfahrenVM {
         } else if (!uberschStreitwertState.value.matches("^[0-9]+$".toRegex())) {
             message("Hinweis:", "Bitte nur Ganzzahlen eingeben")
             isUberschStreitwertSatzEmpty = true
-        } else if (uberschStreitwertState.value.toLong() > 30_000_000) {
+        } else if ((uberschStreitwertState.value.toLongOrNull() ?: Long.MAX_VALUE) > 30_000_000) {
             message(
                 "Hinweis:",
                 "Der Streitwert beträgt höchstens 30 Millionen Euro (§ 22 II RVG)."
@@ -311,6 +311,7 @@ class GerichtsverfahrenVM {
         verfahrensgebuhrUberschAbgleichStateFremd.value = "0,00"
         einigungUberschAbgleichStateFremd.value = "0,00"
         isUberschVisibleState.value = false
+        isUberschStreitwertSatzEmpty = true
     }
 
     /**
@@ -351,12 +352,12 @@ class GerichtsverfahrenVM {
                 verfahrensgebuehrSatz * BasisinfoVM.RVGGebuehr
             // The model's Abgleich is the capped combined fee with the base fee still inside it,
             // so only the part above the base fee is added to the sum. Example: base 1.3 × 100 =
-            // 130 and Abgleich 156 add 26. An Abgleich below the base fee is used unchanged.
+            // 130 and Abgleich 156 add 26. An Abgleich below the base fee adds nothing.
             var uberschStreitwertVerfahrensgebuehrAbgleich =
                 uberschStreitwert.verfahrensgebuehrAbgleich
             if (uberschStreitwertVerfahrensgebuehrAbgleich >= uberschStreitwertVerfahrensgebuehr) {
                 uberschStreitwertVerfahrensgebuehrAbgleich -= uberschStreitwertVerfahrensgebuehr
-            }
+            } else uberschStreitwertVerfahrensgebuehrAbgleich = 0.0
             val uberschStreitwertTerminsgebuehr =
                 if (uberschStreitwert.doppelteTerminsgebuehr > 0.0) {
                     uberschStreitwert.doppelteTerminsgebuehr
@@ -367,7 +368,7 @@ class GerichtsverfahrenVM {
             // value above the base Einigungsgebühr is added.
             var uberschStreitwertEinigungsgebuehrAbgleich =
                 uberschStreitwert.einigungsgebuehrAbgleich
-            if (uberschStreitwertEinigungsgebuehrAbgleich > einigungsgebuehr) {
+            if (uberschStreitwertEinigungsgebuehrAbgleich >= einigungsgebuehr) {
                 uberschStreitwertEinigungsgebuehrAbgleich -= einigungsgebuehr
             }
             // This is 0.3 times the RVG fee when selected. calculateGegenAnwalt adds the same
@@ -536,7 +537,7 @@ class GerichtsverfahrenVM {
                 uberschStreitwert.verfahrensgebuehrAbgleich
             if (uberschStreitwertVerfahrensgebuehrAbgleich >= uberschStreitwertVerfahrensgebuehr) {
                 uberschStreitwertVerfahrensgebuehrAbgleich -= uberschStreitwertVerfahrensgebuehr
-            }
+            } else uberschStreitwertVerfahrensgebuehrAbgleich = 0.0
             val uberschStreitwertTerminsgebuehr =
                 if (uberschStreitwert.doppelteTerminsgebuehr > 0.0) {
                     uberschStreitwert.doppelteTerminsgebuehr
@@ -545,7 +546,7 @@ class GerichtsverfahrenVM {
                 einigungsgebuehrSatzTemp * BasisinfoVM.RVGGebuehr
             var uberschStreitwertEinigungsgebuehrAbgleich =
                 uberschStreitwert.einigungsgebuehrAbgleich
-            if (uberschStreitwertEinigungsgebuehrAbgleich > einigungsgebuehr) {
+            if (uberschStreitwertEinigungsgebuehrAbgleich >= einigungsgebuehr) {
                 uberschStreitwertEinigungsgebuehrAbgleich -= einigungsgebuehr
             }
             val auslagen: Double = services.auslagen(

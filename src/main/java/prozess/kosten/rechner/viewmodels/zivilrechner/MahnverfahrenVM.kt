@@ -200,9 +200,9 @@ class MahnverfahrenVM {
             val maxAnrechnung =
                 if (AusgerVM.anrechnung >= verfahrensgebuehr + BasisinfoVM.erhoehungMandant)
                     // Once AusgerVM.anrechnung reaches verfahrensgebuehr plus erhoehung, the
-                    // deduction becomes verfahrensgebuehr alone. For example, verfahrensgebuehr
-                    // 100, erhoehung 30 and anrechnung 140 deduct 100.
-                    verfahrensgebuehr
+                    // deduction stops there. For example, verfahrensgebuehr 100, erhoehung 30 and
+                    // anrechnung 140 deduct 130.
+                    verfahrensgebuehr + BasisinfoVM.erhoehungMandant
                 else
                     AusgerVM.anrechnung
 
@@ -284,6 +284,7 @@ class MahnverfahrenVM {
         // also uncheck therminsgebuehr and einigungsbgebuehr checkboxes
         isEinigung = false
         isTerminsgebuehr =  false
+        isMahnverfahren = false
         isTerminsgebuehrState.value = false
         isEinigungState.value = false
         isVerfahrensgebuehrVBState.value = false
