@@ -125,7 +125,7 @@ fun BasisinfoScreen() {
                     text = "RVG 2013",
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = onRvg2013Click),
+                        .clickable(enabled = viewModelBasisinfo.isEnabledState.value, onClick = onRvg2013Click),
                     color = Color.Gray
                 )
             }
@@ -156,7 +156,7 @@ fun BasisinfoScreen() {
                     text = "RVG 2021",
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = onRvg2021Click),
+                        .clickable(enabled = viewModelBasisinfo.isEnabledState.value, onClick = onRvg2021Click),
                     color = Color.Gray
                 )
             }

@@ -104,7 +104,7 @@ fun GerichtsverfahrenScreen() {
           text = "1. Instanz",
           modifier = Modifier
             .align(Alignment.CenterVertically)
-            .clickable(onClick = select1Instanz),
+            .clickable(enabled = viewModelGerichtsverfahren.isInstanzEnabledState.value, onClick = select1Instanz),
           color = Color.Gray
         )
       }
@@ -128,7 +128,7 @@ fun GerichtsverfahrenScreen() {
           text = "2. Instanz",
           modifier = Modifier
             .align(Alignment.CenterVertically)
-            .clickable(onClick = select2Instanz),
+            .clickable(enabled = viewModelGerichtsverfahren.isInstanzEnabledState.value, onClick = select2Instanz),
           color = Color.Gray
         )
       }
@@ -150,7 +150,7 @@ fun GerichtsverfahrenScreen() {
           text = "3. Instanz",
           modifier = Modifier
             .align(Alignment.CenterVertically)
-            .clickable(onClick = select3Instanz),
+            .clickable(enabled = viewModelGerichtsverfahren.isInstanzEnabledState.value, onClick = select3Instanz),
           color = Color.Gray
         )
       }

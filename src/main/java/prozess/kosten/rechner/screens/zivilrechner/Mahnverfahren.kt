@@ -75,7 +75,7 @@ fun MahnverfahrenScreen(){
                     colors = RadioButtonDefaults.colors(Color.Red))
                 Text(modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .clickable {
+                    .clickable(enabled = enabledState.value) {
                         // The label repeats the RadioButton's onClick, so tapping the text selects
                         // this option too. Keep both handlers in step when changing either one.
                         keineState.value = true
@@ -100,7 +100,7 @@ fun MahnverfahrenScreen(){
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable {
+                        .clickable(enabled = enabledState.value) {
                             antragstellerState.value = true
                             keineState.value = false
                             antragsgegnerState.value = false
@@ -122,7 +122,7 @@ fun MahnverfahrenScreen(){
                     colors = RadioButtonDefaults.colors(Color.Red))
                 Text(modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .clickable {
+                    .clickable(enabled = enabledState.value) {
                         antragsgegnerState.value = true
                         keineState.value= false
                         antragstellerState.value = false

@@ -111,7 +111,7 @@ class BasisinfoVM {
         }
 
         // Streitwert is capped at 30 million euros (§ 22 Abs. 2 RVG)
-        if ( streitwertState.value.toLong() > 30000000) {
+        if ( (streitwertState.value.toLongOrNull() ?: Long.MAX_VALUE) > 30000000) {
             message(
                 "Hinweis:",
                 "Der Streitwert beträgt höchstens 30 Millionen Euro (§ 22 Abs. 2 RVG)."

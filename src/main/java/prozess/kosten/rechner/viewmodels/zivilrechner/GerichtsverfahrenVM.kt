@@ -182,7 +182,7 @@ class GerichtsverfahrenVM {
     /**
      * Empty input removes the surplus value and recalculates without it. Invalid input only shows
      * a message and leaves the figures from the last valid value on screen. Input above the cap is
-     * replaced by the cap.
+     * replaced by the cap and calculated with it.
      */
     fun textChangedUbersch() {
         if (uberschStreitwertState.value.isEmpty()) {
@@ -203,6 +203,7 @@ class GerichtsverfahrenVM {
                 "Der Streitwert beträgt höchstens 30 Millionen Euro (§ 22 II RVG)."
             )
             uberschStreitwertState.value = "30000000"
+            textChangedUbersch()
         } else {
             isUberschStreitwertSatzEmpty = false
             isUberschVisibleState.value = true
