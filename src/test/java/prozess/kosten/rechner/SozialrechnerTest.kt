@@ -1,7 +1,9 @@
 package prozess.kosten.rechner
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,13 +13,17 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import prozess.kosten.rechner.viewmodels.sozialrechner.SozialrechnerVM
 import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
 
@@ -29,6 +35,7 @@ class SozialrechnerTest {
     @Before
     fun open() {
         viewModelSozialrechner = SozialrechnerVM()
+        rule.onNodeWithText("Sozialrecht").performScrollTo()
         rule.openPage("Sozialrecht")
     }
 
@@ -113,6 +120,16 @@ class SozialrechnerTest {
         click("Alles löschen")
         rule.onAllNodesWithContentDescription("Löschen").assertCountEquals(0)
         rule.onNodeWithText("180,50", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    @Config(qualifiers = "h200dp")
+    fun scrolledScreenStaysScrolledWhenDeleteAllRecomposes() {
+        // A low screen scrolls; "Alles löschen" changes state, so the screen recomposes.
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Alles löschen"))).performTouchInput { swipeUp() }
+        rule.waitForIdle()
+        click("Alles löschen")
+        rule.assertShown("Alles löschen")
     }
 
     @Test

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
@@ -55,7 +55,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .verticalScroll(ScrollState(0))
+            .verticalScroll(rememberScrollState())
             .padding(start = 10.dp, end = 10.dp, top = 10.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.Start
