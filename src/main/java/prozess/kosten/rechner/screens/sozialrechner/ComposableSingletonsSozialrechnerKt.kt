@@ -13,10 +13,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+
+import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
 
 /**
  * Lambdas held as object properties are created once and shared by every caller.
@@ -42,8 +43,9 @@ object ComposableSingletonsSozialrechnerKt {
     }
 
     /**
-     * Content of the screen's AnimatedVisibility. The remembered states survive recomposition but
-     * start fresh whenever this content re-enters composition.
+     * Content of the screen's AnimatedVisibility. The remembered state survives recomposition but
+     * starts fresh whenever this content re-enters composition; the fee options show the view
+     * model's flags.
      */
     val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
 
@@ -51,9 +53,9 @@ object ComposableSingletonsSozialrechnerKt {
 
         val gebuehrenState = remember { MutableTransitionState(false) }
 
-        val rvg2013Checked = remember { mutableStateOf(false) }
+        val rvg2013Checked = viewModelSozialrechner.isRVG2013State
 
-        val rvg2021Checked = remember { mutableStateOf(false) }
+        val rvg2021Checked = viewModelSozialrechner.isRVG2021State
 
         Column {
 
