@@ -13,7 +13,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
@@ -35,7 +34,6 @@ class SozialrechnerTest {
     @Before
     fun open() {
         viewModelSozialrechner = SozialrechnerVM()
-        rule.onNodeWithText("Sozialrecht").performScrollTo()
         rule.openPage("Sozialrecht")
     }
 
