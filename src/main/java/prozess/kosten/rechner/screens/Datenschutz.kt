@@ -19,6 +19,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontFamily
@@ -135,7 +136,7 @@ val Datenschutz: @Composable AnimatedVisibilityScope.() -> Unit = {
 @Composable
 fun DatenschutzScreen() {
     AnimatedVisibility(
-        visibleState = MutableTransitionState(false).apply { targetState = true },
+        visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
         enter = slideInHorizontally(initialOffsetX = { 1000 }, animationSpec = tween(350))
     ) {
         Scaffold(

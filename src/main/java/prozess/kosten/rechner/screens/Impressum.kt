@@ -5,14 +5,13 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 @Composable
 fun ImpressumScreen() {
     // Starts hidden and targets visible so the content slides in on display
-    val visibleState = MutableTransitionState(
-        initialState = false
-    ).apply {
-        targetState = true
+    val visibleState = remember {
+        MutableTransitionState(initialState = false).apply { targetState = true }
     }
     // Slides in from a fixed 1000 pixels to the right over 350 ms; the lambda ignores the full
     // width it receives.

@@ -8,6 +8,7 @@ import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Tab
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
@@ -30,7 +31,7 @@ val quotelungState = MutableTransitionState(false)
 @Composable
 fun ZivilrechnerScreen() {
     // Initial state false with target true makes the slide-in run when the screen first appears.
-    val transitionState = MutableTransitionState(false).apply { targetState = true }
+    val transitionState = remember { MutableTransitionState(false).apply { targetState = true } }
     AnimatedVisibility(
         visibleState = transitionState,
         // Slides in from a fixed horizontal offset of 1000 px
