@@ -1,10 +1,12 @@
 package prozess.kosten.rechner
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -16,6 +18,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Before
 import org.junit.Rule
@@ -171,5 +175,26 @@ class BussgeldverfahrenTest {
         choose("7005")
         click("von mehr als 4 bis 8 Stunden")
         rule.assertShown("40,00")
+    }
+
+    @Test
+    fun fee5116GivesTheLimitMessageForAStreitwertBeyondTheLongRange() {
+        choose("5116")
+        type("123456789012345678901234567890")
+        rule.assertShown("Der Streitwert beträgt höchstens 30 Millionen Euro (§ 22 II RVG).")
+        click("OK")
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp") // low enough to scroll
+    fun scrolledScreenStaysScrolledWhenTheSliderMoves() {
+        choose("5103")
+        val screen = rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Hinzufügen")))
+        fun scrolled() = screen.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
+        screen.performTouchInput { swipeUp() }
+        val before = scrolled()
+        check(before > 0f) { "nothing scrolled" }
+        rule.slide(100f)
+        check(scrolled() == before) { "scrolled back to ${scrolled()} from $before" }
     }
 }

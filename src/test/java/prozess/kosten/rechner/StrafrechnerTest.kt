@@ -1,7 +1,9 @@
 package prozess.kosten.rechner
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,11 +15,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import prozess.kosten.rechner.viewmodels.strafrechner.StrafrechnerGebuehrVM
 import prozess.kosten.rechner.viewmodels.strafrechner.StrafrechnerVM
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
@@ -226,5 +231,27 @@ class StrafrechnerTest {
         choose("Nr. 4110 RVG")
         rule.assertShown("121,00")
         rule.assertShown("Erhöhung")
+    }
+
+    @Test
+    fun streitwertBeyondTheLongRangeGetsTheLimitMessage() {
+        choose("Nr. 4142 RVG")
+        type("123456789012345678901234567890")
+        click("OK")
+        rule.assertShown("Der Streitwert beträgt höchstens 30 Millionen Euro", substring = true)
+        click("OK")
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp") // low enough to scroll; no width (see above)
+    fun scrolledScreenStaysScrolledWhenTheSliderMoves() {
+        choose("Nr. 4100 RVG")
+        val screen = rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Hinzufügen")))
+        fun scrolled() = screen.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
+        screen.performTouchInput { swipeUp() }
+        val before = scrolled()
+        check(before > 0f) { "nothing scrolled" }
+        rule.slide(300f)
+        check(scrolled() == before) { "scrolled back to ${scrolled()} from $before" }
     }
 }

@@ -7,7 +7,6 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -20,6 +19,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
@@ -59,7 +59,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
     Column(
             modifier = Modifier
                 .fillMaxSize()
-                .verticalScroll(ScrollState(0))
+                .verticalScroll(rememberScrollState())
                 .padding(start = 10.dp, top = 10.dp, end = 10.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp) // Abstände in dp
     )

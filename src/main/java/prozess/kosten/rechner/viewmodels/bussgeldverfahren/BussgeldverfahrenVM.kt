@@ -51,6 +51,9 @@ class BussgeldverfahrenVM {
 
     fun plus() {
         if (sliderState.value < sliderRangeState.value.endInclusive)  sliderState.value += 1
+        if (sliderState.value > sliderRangeState.value.endInclusive) {
+            sliderState.value = sliderRangeState.value.endInclusive
+        }
         sliderValueChanged()
     }
 
@@ -115,7 +118,7 @@ class BussgeldverfahrenVM {
                     message("Hinweis:", "Bitte nur Ganzzahlen eingeben")
                     return@entry
                 }
-                if (streitwert.value.toLong() > 30000000) {
+                if ((streitwert.value.toLongOrNull() ?: Long.MAX_VALUE) > 30000000) {
                     message(
                         "Hinweis:", "Der Streitwert beträgt höchstens 30 Millionen Euro" +
                                 " (§ 22 II RVG)."

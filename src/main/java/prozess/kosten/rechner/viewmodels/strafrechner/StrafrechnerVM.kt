@@ -61,6 +61,7 @@ class StrafrechnerVM {
     //Slider Plus
     fun plus() {
         if (sliderState.value < sliderRangeState.value.endInclusive) sliderState.value += 1
+        if (sliderState.value > sliderRangeState.value.endInclusive) sliderState.value = sliderRangeState.value.endInclusive
         sliderValueChanged()
     }
 
@@ -133,9 +134,10 @@ class StrafrechnerVM {
                 if (resultChoosen.value.isNotEmpty()) {
                     if (Regex("^[0-9]+\$").matches(resultChoosen.value)) {
                         // The limit is compared as Long first, so digit strings above the Int
-                        // range are caught here. Values up to 30,000,000 fit in Int, so the ?: 0
-                        // fallback is not hit after this check.
-                        if (resultChoosen.value.toLong() <= 30000000) {
+                        // range are caught here, and those beyond Long count as above it. Values
+                        // up to 30,000,000 fit in Int, so the ?: 0 fallback is not hit after this
+                        // check.
+                        if ((resultChoosen.value.toLongOrNull() ?: Long.MAX_VALUE) <= 30000000) {
                             val wert = resultChoosen.value.toIntOrNull() ?: 0
                             val gebuehr = BasisinfoVM().calculatePKHorRegular(
                                 wert, isPVState.value, isRVG2021State.value
