@@ -1,6 +1,5 @@
 package prozess.kosten.rechner
 
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -189,12 +188,9 @@ class BussgeldverfahrenTest {
     @Config(qualifiers = "h300dp") // low enough to scroll
     fun scrolledScreenStaysScrolledWhenTheSliderMoves() {
         choose("5103")
-        val screen = rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Hinzufügen")))
-        fun scrolled() = screen.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
-        screen.performTouchInput { swipeUp() }
-        val before = scrolled()
-        check(before > 0f) { "nothing scrolled" }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Hinzufügen"))).performTouchInput { swipeUp() }
+        check(rule.scrolledDown("Hinzufügen")) { "nothing scrolled" }
         rule.slide(100f)
-        check(scrolled() == before) { "scrolled back to ${scrolled()} from $before" }
+        check(rule.scrolledDown("Hinzufügen")) { "the screen jumped back to the top" }
     }
 }

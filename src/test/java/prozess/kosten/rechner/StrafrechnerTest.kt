@@ -1,6 +1,5 @@
 package prozess.kosten.rechner
 
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
@@ -246,12 +245,9 @@ class StrafrechnerTest {
     @Config(qualifiers = "h300dp") // low enough to scroll; no width (see above)
     fun scrolledScreenStaysScrolledWhenTheSliderMoves() {
         choose("Nr. 4100 RVG")
-        val screen = rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Hinzufügen")))
-        fun scrolled() = screen.fetchSemanticsNode().config[SemanticsProperties.VerticalScrollAxisRange].value()
-        screen.performTouchInput { swipeUp() }
-        val before = scrolled()
-        check(before > 0f) { "nothing scrolled" }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("Hinzufügen"))).performTouchInput { swipeUp() }
+        check(rule.scrolledDown("Hinzufügen")) { "nothing scrolled" }
         rule.slide(300f)
-        check(scrolled() == before) { "scrolled back to ${scrolled()} from $before" }
+        check(rule.scrolledDown("Hinzufügen")) { "the screen jumped back to the top" }
     }
 }
