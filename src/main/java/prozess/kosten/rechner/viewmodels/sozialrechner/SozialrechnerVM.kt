@@ -51,6 +51,8 @@ class SozialrechnerVM {
     fun plus(){
         if(sliderState.value < sliderRangeState.value.endInclusive)
             sliderState.value += 1
+        if(sliderState.value > sliderRangeState.value.endInclusive)
+            sliderState.value = sliderRangeState.value.endInclusive
         sliderValueChanged()
     }
     fun sliderValueChanged(){
