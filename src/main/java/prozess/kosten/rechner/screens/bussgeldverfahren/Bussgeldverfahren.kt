@@ -11,11 +11,7 @@ import androidx.compose.runtime.remember
 fun BussgeldverfahrenScreen() {
     // Starts hidden and targets visible so the content slides in on display
     val visibleState = remember {
-        MutableTransitionState(
-            initialState = false
-        ).apply {
-            targetState = true
-        }
+        MutableTransitionState(initialState = false).apply { targetState = true }
     }
     // Content enters from 1000 pixels to the right over 350 ms, a fixed offset rather than the
     // content's own width.
