@@ -5,6 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import prozess.kosten.rechner.models.Verteidigergebuehr
 
 /**
+ * One shared instance; every caller reads and writes the same list and selection.
+ */
+var viewModelBussgeldverfahrenGebuehr = BussgeldverfahrenGebuehrVM()
+
+/**
  * Holds the rows of the fee catalogue and the selected row.
  */
 class BussgeldverfahrenGebuehrVM {

@@ -10,6 +10,11 @@ import prozess.kosten.rechner.screens.entry
 import prozess.kosten.rechner.screens.picker
 
 /**
+ * One shared instance for the whole app, so every screen reads the same state.
+ */
+var viewModelSozialrechner = SozialrechnerVM()
+
+/**
  * Holds the Compose state for the social-court fee calculator: the fee being picked, its slider
  * range, the list of inserted fees and the net, VAT and gross totals.
  */

@@ -7,6 +7,12 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import prozess.kosten.rechner.models.Verteidigergebuehr
 
 /**
+ * One instance shared by every caller of this property. Assigning a new one replaces the table and
+ * selection for all of them.
+ */
+var viewModelStrafrechnerGebuehr = StrafrechnerGebuehrVM()
+
+/**
  * Holds the criminal-defence fee table and the selected row. Header rows and fee rows share one
  * list, so every index counts header rows too, and index 0 is always a header after filling.
  */

@@ -11,6 +11,11 @@ import prozess.kosten.rechner.screens.picker
 import prozess.kosten.rechner.viewmodels.zivilrechner.BasisinfoVM
 
 /**
+ * One instance shared by every caller. Reassigning it changes the object that all later reads see.
+ */
+var viewModelStrafrechner = StrafrechnerVM()
+
+/**
  * Holds the UI state for the criminal-defence fee calculator. Every field is Compose state, so
  * each assignment updates the screen.
  */

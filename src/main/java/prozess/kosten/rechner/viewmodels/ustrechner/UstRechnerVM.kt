@@ -3,6 +3,11 @@ package prozess.kosten.rechner.viewmodels.ustrechner
 import androidx.compose.runtime.mutableStateOf
 import prozess.kosten.rechner.Services
 
+/**
+ * Top-level, so every caller shares this one instance and its field values.
+ */
+var viewModelUstRechner = UstRechnerVM()
+
 class UstRechnerVM {
     var nettoState = mutableStateOf("")
     var ustState = mutableStateOf("")

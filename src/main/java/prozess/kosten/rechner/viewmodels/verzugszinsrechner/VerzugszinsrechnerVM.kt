@@ -10,6 +10,11 @@ import prozess.kosten.rechner.models.Basiszinssatz
 import prozess.kosten.rechner.screens.message
 
 /**
+ * One instance at file level: every reader shares its state until clear() resets it.
+ */
+var viewModelVerzugszinsrechner = VerzugszinsrechnerVM()
+
+/**
  * Compose state for the default-interest calculator. calculate() cuts the delay range at the rate
  * periods and adds one row per piece, plus a total.
  */

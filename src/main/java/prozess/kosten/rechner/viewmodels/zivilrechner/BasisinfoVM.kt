@@ -5,6 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import prozess.kosten.rechner.Services
 import prozess.kosten.rechner.screens.message
 
+/**
+ * Single shared instance. Other view models use it together with the companion fields.
+ */
+var viewModelBasisinfo = BasisinfoVM()
+
 class BasisinfoVM {
     val isEnabledState = mutableStateOf(false)
     var rvg2021State = mutableStateOf(true)

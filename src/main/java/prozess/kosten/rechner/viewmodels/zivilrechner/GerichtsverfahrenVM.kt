@@ -3,8 +3,17 @@ package prozess.kosten.rechner.viewmodels.zivilrechner
 import androidx.compose.runtime.mutableStateOf
 
 import prozess.kosten.rechner.Services
+import prozess.kosten.rechner.models.Quotelung
 import prozess.kosten.rechner.models.Ubersch
 import prozess.kosten.rechner.screens.message
+
+/**
+ * Shared instance that BasisinfoVM.calculate refreshes when PKH is selected.
+ */
+var viewModelGerichtsverfahren = GerichtsverfahrenVM()
+
+// shared here, since the quotelung is needed throughout the app
+var quotelungData = Quotelung()
 
 /**
  * State for the court-procedure step: own lawyer (Eig), opposing lawyer (Fremd), court fees (GKG)

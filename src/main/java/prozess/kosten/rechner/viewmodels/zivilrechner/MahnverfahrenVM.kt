@@ -4,6 +4,12 @@ import androidx.compose.runtime.mutableStateOf
 import prozess.kosten.rechner.Services
 
 /**
+ * A single file-level instance, so every screen that uses it shares the same state, and the
+ * entries remain while the process runs.
+ */
+var viewModelMahnverfahren = MahnverfahrenVM()
+
+/**
  * Holds the cost table for the Mahnverfahren. The companion values are shared by every instance
  * and, through their private setters, only this class writes them.
  */

@@ -8,6 +8,11 @@ import prozess.kosten.rechner.Services
 import prozess.kosten.rechner.screens.message
 
 /**
+ * Single shared instance, so all screens read the same state.
+ */
+var viewModelQuotelung = QuotelungVM()
+
+/**
  * Turns the chosen own-share percentage into display strings for lawyer costs, court costs and
  * their sums.
  */

@@ -5,10 +5,15 @@ import androidx.compose.runtime.mutableStateOf
 import prozess.kosten.rechner.models.Sozialgebuehr
 
 /**
+ * One shared instance for the whole app, so every screen sees the same list and selection.
+ */
+var viewModelSozialrechnerGebuehr = SozialrechnerGebuehrVM()
+
+/**
  * Holds the fee rows for the social-court calculator together with the selected row, as Compose
  * state that the UI observes.
  */
-class SozialrechnerGebuehr {
+class SozialrechnerGebuehrVM {
 
     /**
      * Reassigned by fillGebuehrenListe rather than cleared, so read this property again after
