@@ -168,10 +168,10 @@ class SozialrechnerVM {
                         anrechnung = listState.first { it.nummer == "Nr. 2302 RVG" }
                         // The credit is half of the first 2302 fee, capped at 207 under RVG 2021
                         // or 175 otherwise. For example, 359 gives -179,50, and 500 gives -207.
-                        val test = if (anrechnung.gebuehr / 2 > angerechnet) angerechnet else anrechnung.gebuehr / 2
+                        val anrechnungsbetrag = if (anrechnung.gebuehr / 2 > angerechnet) angerechnet else anrechnung.gebuehr / 2
                         listState.add(Sozialgebuehr(
                             nummer = "Vorb. 2.3 Abs. 4",
-                            gebuehr = -test,
+                            gebuehr = -anrechnungsbetrag,
                             tatbestand = "Anrechnung"
                         ))                    }
                     if (listState.any { it.nummer == "Nr. 2302 RVG" }) {
@@ -179,10 +179,10 @@ class SozialrechnerVM {
                             anrechnung = listState.last{it.nummer == "Nr. 2302 RVG"}
                             // This is the same cap written the other way round, but it uses the
                             // last 2302 entry.
-                            val test = if (!(anrechnung.gebuehr / 2 > angerechnet)) anrechnung.gebuehr / 2 else angerechnet
+                            val anrechnungsbetrag = if (!(anrechnung.gebuehr / 2 > angerechnet)) anrechnung.gebuehr / 2 else angerechnet
                             listState.add(Sozialgebuehr(
                                 nummer = "Vorb. 3 Abs. 4",
-                                gebuehr = -test,
+                                gebuehr = -anrechnungsbetrag,
                                 tatbestand = "Anrechnung"
                             ))
                         }
