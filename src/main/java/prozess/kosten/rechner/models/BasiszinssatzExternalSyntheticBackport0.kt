@@ -1,1 +1,0 @@
-package prozess.kosten.rechner.models
