@@ -22,29 +22,29 @@ internal object ComposableSingletonsNavigation {
      * arguments. Because they are held as object properties, one lambda instance per destination
      * is reused instead of being rebuilt on each composition.
      */
-    internal val lambda1: @Composable (NavBackStackEntry) -> Unit = { StartScreen() }
+    internal val start: @Composable (NavBackStackEntry) -> Unit = { StartScreen() }
 
-    internal val lambda2: @Composable (NavBackStackEntry) -> Unit = { ZivilrechnerScreen() }
+    internal val zivilrechner: @Composable (NavBackStackEntry) -> Unit = { ZivilrechnerScreen() }
 
-    internal val lambda3: @Composable (NavBackStackEntry) -> Unit = { StrafrechnerScreen() }
+    internal val strafrechner: @Composable (NavBackStackEntry) -> Unit = { StrafrechnerScreen() }
 
-    internal val lambda4: @Composable (NavBackStackEntry) -> Unit = { BussgeldverfahrenScreen() }
+    internal val bussgeldverfahren: @Composable (NavBackStackEntry) -> Unit = { BussgeldverfahrenScreen() }
 
-    internal val lambda5: @Composable (NavBackStackEntry) -> Unit = { SozialrechnerScreen() }
+    internal val sozialrechner: @Composable (NavBackStackEntry) -> Unit = { SozialrechnerScreen() }
 
-    internal val lambda6: @Composable (NavBackStackEntry) -> Unit = { VerzugszinsrechnerScreen() }
+    internal val verzugszinsrechner: @Composable (NavBackStackEntry) -> Unit = { VerzugszinsrechnerScreen() }
 
-    internal val lambda7: @Composable (NavBackStackEntry) -> Unit = { UstRechnerScreen() }
+    internal val ustrechner: @Composable (NavBackStackEntry) -> Unit = { UstRechnerScreen() }
 
-    internal val lambda8: @Composable (NavBackStackEntry) -> Unit = { ImpressumScreen() }
+    internal val impressum: @Composable (NavBackStackEntry) -> Unit = { ImpressumScreen() }
 
-    internal val lambda9: @Composable (NavBackStackEntry) -> Unit = { DatenschutzScreen() }
+    internal val datenschutz: @Composable (NavBackStackEntry) -> Unit = { DatenschutzScreen() }
 
     /**
      * The menu icon takes no back-stack entry, unlike the destination lambdas above, so it fits a
      * plain composable slot rather than a route.
      */
-    internal val lambda10: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.Menu,
             contentDescription = ""

@@ -21,7 +21,7 @@ fun ImpressumScreen() {
             animationSpec = tween(durationMillis = 350),
             initialOffsetX = { 1000 })
     ) {
-        ComposableSingletonsImpressumKt.lambda_1(this)
+        ComposableSingletonsImpressum.content(this)
     }
 
 }

@@ -1,7 +1,7 @@
 package prozess.kosten.rechner.screens
 
 /* Maps an item index to the key of the item at that index */
-class ComposableSingletonsDialogs11ItemKey(
+class PickerItemKey(
     private val key: (Int, Any?) -> Any,
     private val items: Array<Any?>
 ) : (Int) -> Any {

@@ -23,15 +23,14 @@ import androidx.compose.ui.unit.dp
 import prozess.kosten.rechner.R
 
 // Content of the imprint screen shown inside an AnimatedVisibility.
-@Suppress("ObjectPropertyName")
-object ComposableSingletonsImpressumKt {
+object ComposableSingletonsImpressum {
     /**
      * The content takes no parameters and captures nothing, so one shared instance serves every
      * showing of the imprint. wrapContentSize comes before verticalScroll, so short content stays
      * centred and long content scrolls. Padding comes after the scroll, so it moves with the
      * content.
      */
-    internal var lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal var content: @Composable AnimatedVisibilityScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxSize()
