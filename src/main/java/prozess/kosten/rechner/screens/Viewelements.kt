@@ -288,13 +288,10 @@ fun DatePickerCommon(
     val focusManager = LocalFocusManager.current
     // Today's date from the device's default calendar and time zone. It seeds the dialog and both
     // bounds.
-    val year: Int
-    val month: Int
-    val day: Int
     val calendar = Calendar.getInstance()
-    year = calendar.get(Calendar.YEAR)
-    month = calendar.get(Calendar.MONTH)
-    day = calendar.get(Calendar.DAY_OF_MONTH)
+    val year = calendar.get(Calendar.YEAR)
+    val month = calendar.get(Calendar.MONTH)
+    val day = calendar.get(Calendar.DAY_OF_MONTH)
 
     // The dialog reports months zero-based while LocalDate expects 1 to 12, hence month + 1. For
     // example, a picked month of 0 becomes January. remember(datum) keeps the same listener across
@@ -310,15 +307,12 @@ fun DatePickerCommon(
     val datePickerDialog = DatePickerDialog(
         context, dateListener, year, month, day
     )
-    val minDate = datePickerDialog.datePicker
     // The earliest selectable date is today's day and month ten years back, at 00:00 local time.
     // For example, day 5 of month 2 in year y gives day 5 of month 2 in year y - 10.
-    minDate.minDate = GregorianCalendar(year - 10, month, day, 0, 0).timeInMillis
+    datePickerDialog.datePicker.minDate = GregorianCalendar(year - 10, month, day, 0, 0).timeInMillis
     // The upper bound is the last day of the current year, so dates later in this year are still
     // selectable.
-    val maxDate = datePickerDialog.datePicker
-    // Calendar months are zero-based: 11 is December
-    maxDate.maxDate = GregorianCalendar(year, 11, 31, 0, 0).timeInMillis
+    datePickerDialog.datePicker.maxDate = GregorianCalendar(year, Calendar.DECEMBER, 31, 0, 0).timeInMillis
     // Shown as day.month.year with two-digit day and month. For example, the 5th of March formats
     // as 05.03 followed by the four-digit year.
     val humanDate = datum.value.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
