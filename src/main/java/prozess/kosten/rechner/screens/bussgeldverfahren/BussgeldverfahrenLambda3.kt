@@ -255,7 +255,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
 
                 // Anfasser 1 / Handler
                 Button(
-                    onClick = ComposableSingletonsBussgeldverfahrenKt_3_1_3_1_1,
+                    onClick = MinusClick,
                     modifier = Modifier.size(20.dp),
                     // Ist das Control aktiviert oder nicht.
                     enabled = viewModelBussgeldverfahren.isSliderEnabledState.value,
@@ -292,7 +292,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
 
                 // Anfasser 1 / Handler
                 Button(
-                    onClick = ComposableSingletonsBussgeldverfahrenKt_3_1_3_2_1,
+                    onClick = PlusClick,
                     modifier = Modifier.size(20.dp),
                     enabled = viewModelBussgeldverfahren.isSliderEnabledState.value,
                     colors = ButtonDefaults.buttonColors(backgroundColor =  colorResource(R.color.colorPrimary)),

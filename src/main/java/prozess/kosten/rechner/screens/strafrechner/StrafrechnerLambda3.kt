@@ -259,7 +259,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                         // uses the same enabled flag as the slider, so the step buttons and the
                         // slider are enabled or disabled together.
                         Button(
-                        onClick = ComposableSingletonsStrafrechnerKt31311,
+                        onClick = StrafrechnerMinusButton,
                         modifier = Modifier
                                 .size(20.dp),
                         enabled = viewModelStrafrechner.isSliderEnabledState.value,
@@ -300,7 +300,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                         // The sizing and enabled flag mirror the decrement button so both ends of
                         // the row stay symmetric.
                         Button(
-                        onClick = ComposableSingletonsStrafrechnerKt31321,
+                        onClick = StrafrechnerPlusButton,
                         modifier = Modifier
                                 .size(20.dp),
                         enabled = viewModelStrafrechner.isSliderEnabledState.value,

@@ -88,7 +88,7 @@ internal val StrafrechnerListContent: LazyListScope.() -> Unit =
                                     // Deletes by position, not by item. Every later entry then
                                     // moves up by one index. The click lambda is rebuilt only when
                                     // the index changes.
-                                    ComposableSingletonsStrafrechnerKt316211211(index).invoke()
+                                    StrafrechnerDeleteAction(index).invoke()
                                 }
                             }),
                         tint = Color.Gray

@@ -5,7 +5,7 @@ import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 /**
  * Selects the row at [index] and deletes it.
  */
-internal class ComposableSingletonsStrafrechnerKt316211211(
+internal class StrafrechnerDeleteAction(
   private val index: Int,
 ) : Function0<Unit> {
   override fun invoke() {

@@ -5,7 +5,7 @@ import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 /**
  * Holds no state, so one shared object serves every caller.
  */
-internal object ComposableSingletonsStrafrechnerKt31311 : Function0<Unit> {
+internal object StrafrechnerMinusButton : Function0<Unit> {
   override fun invoke() {
     viewModelStrafrechner.minus()
   }

@@ -5,7 +5,7 @@ import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 /**
  * Captures nothing, so one object instance is shared by callers.
  */
-internal object ComposableSingletonsStrafrechnerKt31321 : Function0<Unit> {
+internal object StrafrechnerPlusButton : Function0<Unit> {
   override fun invoke() {
     viewModelStrafrechner.plus()
   }

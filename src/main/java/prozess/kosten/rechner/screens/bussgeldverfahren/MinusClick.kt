@@ -3,10 +3,10 @@ package prozess.kosten.rechner.screens.bussgeldverfahren
 import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverfahren
 
 /**
- * Holds no state, so one shared object serves every call to plus().
+ * Holds no state, so one shared object serves every call to minus().
  */
-internal object ComposableSingletonsBussgeldverfahrenKt_3_1_3_2_1 : Function0<Unit> {
+internal object MinusClick : Function0<Unit> {
   public override operator fun invoke() {
-    viewModelBussgeldverfahren.plus()
+    viewModelBussgeldverfahren.minus()
   }
 }

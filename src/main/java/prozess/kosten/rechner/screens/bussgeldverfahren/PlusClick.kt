@@ -3,10 +3,10 @@ package prozess.kosten.rechner.screens.bussgeldverfahren
 import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverfahren
 
 /**
- * Holds no state, so one shared object serves every call to minus().
+ * Holds no state, so one shared object serves every call to plus().
  */
-internal object ComposableSingletonsBussgeldverfahrenKt_3_1_3_1_1 : Function0<Unit> {
+internal object PlusClick : Function0<Unit> {
   public override operator fun invoke() {
-    viewModelBussgeldverfahren.minus()
+    viewModelBussgeldverfahren.plus()
   }
 }
