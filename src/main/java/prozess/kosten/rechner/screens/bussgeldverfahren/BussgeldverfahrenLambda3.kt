@@ -53,16 +53,6 @@ import androidx.compose.ui.unit.dp
 import prozess.kosten.rechner.R
 import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverfahren
 
-object BussgeldverfahrenLambda3: (Int) -> Int {
-
-    /**
-     * Ignores the index; every call yields 2000.
-     */
-    override fun invoke(index: Int): Int {
-        return 2000
-    }
-}
-
 /**
  * This builds the fine proceedings screen: PV and RVG choices, a fee button with its number and
  * description, a fee slider with min and max buttons, the list area with net, VAT and gross
@@ -210,7 +200,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
             val fm = LocalFocusManager.current // Localer Instanz für die Anforderung der aktuellen Focusanzeige bzw. die mögliche Fokus Definition.
 
             // FillGebuehrenListeClick fills the fee list, then sets targetState to true, which starts
-            // the slide-in from below (2000 px, BussgeldverfahrenLambda2), and clears focus last.
+            // the slide-in from below (2000 px, BussgeldverfahrenSlideInOffset), and clears focus last.
             Button(
                 onClick = FillGebuehrenListeClick(fm, stateVisibility),
                 modifier = Modifier.align(Alignment.CenterVertically),
@@ -513,11 +503,11 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
     AnimatedVisibility(
             visibleState = stateVisibility,
             enter = slideInVertically(
-                initialOffsetY = BussgeldverfahrenLambda2,
+                initialOffsetY = BussgeldverfahrenSlideInOffset,
                 animationSpec = tween(350)
             ),
             exit = slideOutVertically(
-                targetOffsetY = BussgeldverfahrenLambda3,
+                targetOffsetY = BussgeldverfahrenSlideOutOffset,
                 animationSpec = tween(350)
             )
     ) {

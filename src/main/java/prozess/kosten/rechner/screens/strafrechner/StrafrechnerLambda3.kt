@@ -516,16 +516,16 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
     AnimatedVisibility(
             visibleState = showDialog,
             enter = slideInVertically(
-            initialOffsetY = StrafrechnerLimit2000,
+            initialOffsetY = StrafrechnerSlideInOffset,
             animationSpec = tween( durationMillis = 350 )
         ),
             exit = slideOutVertically(
-            targetOffsetY = StrafrechnerSecondLimit2000,
+            targetOffsetY = StrafrechnerSlideOutOffset,
             animationSpec = tween( durationMillis = 350 )
             )
     ) {
         // The dialog slides in and out over 350 ms each way, with offsets from
-        // StrafrechnerLimit2000 and StrafrechnerSecondLimit2000. The content receives the same
+        // StrafrechnerSlideInOffset and StrafrechnerSlideOutOffset. The content receives the same
         // state so it can be shown and hidden from within.
         StrafrechnerVisibilityContent( showDialog )
     }

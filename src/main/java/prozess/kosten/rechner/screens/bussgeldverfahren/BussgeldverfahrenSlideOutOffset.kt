@@ -1,6 +1,6 @@
 package prozess.kosten.rechner.screens.bussgeldverfahren
 
-object BussgeldverfahrenLambda2: (Int) -> Int {
+object BussgeldverfahrenSlideOutOffset: (Int) -> Int {
 
     /**
      * Ignores the index; every call yields 2000.

@@ -4,8 +4,9 @@ package prozess.kosten.rechner.screens.strafrechner
 Liefert unabhängig vom übergebenen Wert immer 2000.
  */
 
-internal object StrafrechnerLimit2000 : (Int) -> Int
+internal object StrafrechnerSlideOutOffset : (Int) -> Int
 {
+
     // The argument is ignored, so the result is always 2000.
     override fun invoke(value: Int): Int {
         return 2000
