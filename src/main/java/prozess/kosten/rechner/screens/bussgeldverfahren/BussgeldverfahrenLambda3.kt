@@ -131,7 +131,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
 
             val isRBEnabledState2013: MutableState<Boolean> = remember { mutableStateOf(true) }
             // Selecting this option writes true to its own state and false to isCheckState2021
-            // (RadioRvg2013First / RadioRvg2013Second), then recomputes the fee.
+            // (RadioRvg2013ButtonClick / RadioRvg2013LabelClick), then recomputes the fee.
             val isCheckState2013: MutableState<Boolean> = viewModelBussgeldverfahren.isRVG2013State
             val fm2013 = LocalFocusManager.current // Localer Instanz für die Anforderung der aktuellen Focusanzeige bzw. die mögliche Fokus Definition.
             Row(
@@ -140,7 +140,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
             ) {
                 RadioButton(
                     selected = isCheckState2013.value,
-                    onClick = RadioRvg2013First(isCheckState2013, fm2013),
+                    onClick = RadioRvg2013ButtonClick(isCheckState2013, fm2013),
                     enabled = isRBEnabledState2013.value,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = Color.Red,
@@ -152,7 +152,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
                     "RVG 2013",
                     modifier = Modifier
                         .align(alignment = Alignment.CenterVertically)
-                        .clickable(onClick = RadioRvg2013Second(isCheckState2013, fm2013)),
+                        .clickable(onClick = RadioRvg2013LabelClick(isCheckState2013, fm2013)),
                     color = Color.Gray,
                 )
             }
@@ -170,7 +170,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
             ) {
                 RadioButton(
                     selected = isCheckState2021.value,
-                    onClick = RadioRvg2021First(isCheckState2021, fm2021),
+                    onClick = RadioRvg2021ButtonClick(isCheckState2021, fm2021),
                     enabled = isRBEnabledState2021.value,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = Color.Red,
@@ -181,7 +181,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
                 Text("RVG 2021",
                     modifier = Modifier
                         .align(alignment = Alignment.CenterVertically)
-                        .clickable(onClick = RadioRvg2021Second(isCheckState2021, fm2021)),
+                        .clickable(onClick = RadioRvg2021LabelClick(isCheckState2021, fm2021)),
                     color = Color.Gray,
                 )
             }

@@ -88,7 +88,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     Checkbox(
                     checked = isPVState.value,
-                    onCheckedChange = StrafrechnerCheckBoxChange( isPVState, focusManager ),
+                    onCheckedChange = StrafrechnerPvCheckBoxChange( isPVState, focusManager ),
                     enabled = enabledState.value,
                     colors = CheckboxDefaults.colors(
                             checkedColor = Color.Red,
@@ -116,7 +116,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     Checkbox(
                     checked = isHaftState.value,
-                    onCheckedChange = StrafrechnerCheckBoxChanged( isHaftState, focusManager ),
+                    onCheckedChange = StrafrechnerHaftCheckBoxChange( isHaftState, focusManager ),
                     enabled = enabledState.value,
                     colors = CheckboxDefaults.colors(
                             checkedColor = Color.Red,
@@ -145,11 +145,11 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     RadioButton(
                     selected = isRVG2013State.value,
-                    onClick = StrafrechnerRvg2013Radio(isRVG2013State, focusManager ),
+                    onClick = StrafrechnerRvg2013RadioButton(isRVG2013State, focusManager ),
                     enabled = enabledState.value,
                     colors = RadioButtonDefaults.colors(selectedColor = Color.Red)
                     )
-                    // Clicking the label runs its own handler (StrafrechnerRvg2013RadioAlt), not
+                    // Clicking the label runs its own handler (StrafrechnerRvg2013RadioLabel), not
                     // the one on the radio button itself, so both handlers must keep the same
                     // selection behaviour.
                     Text(
@@ -157,7 +157,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                     modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .clickable(
-                                    onClick = StrafrechnerRvg2013RadioAlt(isRVG2013State, focusManager )
+                                    onClick = StrafrechnerRvg2013RadioLabel(isRVG2013State, focusManager )
                                 ),
                     color = Color.Gray
                     )
@@ -172,18 +172,18 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     RadioButton(
                     selected = isRVG2021State.value,
-                    onClick = StrafrechnerRvg2021Radio(isRVG2021State, focusManager2021 ),
+                    onClick = StrafrechnerRvg2021RadioButton(isRVG2021State, focusManager2021 ),
                     enabled = enabledState2021.value,
                     colors = RadioButtonDefaults.colors(selectedColor = Color.Red)
                     )
-                    // Clicking the label uses StrafrechnerRvg2021RadioAlt while the button uses
-                    // StrafrechnerRvg2021Radio; keep the two consistent.
+                    // Clicking the label uses StrafrechnerRvg2021RadioLabel while the button uses
+                    // StrafrechnerRvg2021RadioButton; keep the two consistent.
                     Text(
                     text = "RVG 2021",
                     modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .clickable(
-                                    onClick = StrafrechnerRvg2021RadioAlt(isRVG2021State, focusManager2021 )
+                                    onClick = StrafrechnerRvg2021RadioLabel(isRVG2021State, focusManager2021 )
                                 ),
                     color = Color.Gray
                     )

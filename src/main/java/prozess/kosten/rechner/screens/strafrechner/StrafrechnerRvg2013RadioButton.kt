@@ -4,14 +4,16 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 
-internal class StrafrechnerCheckBoxChanged(
+internal class StrafrechnerRvg2013RadioButton(
     private val isChecked: MutableState<Boolean>,
     private val focusManager: FocusManager
-) : (Boolean) -> Unit {
+) : () -> Unit {
 
-    override fun invoke(checked: Boolean) {
-        isChecked.value = checked
-        // Runs on every toggle, checked or unchecked, after the new value is stored.
+    override fun invoke() {
+        isChecked.value = true
+        // The 2021 flag is cleared before the 2013 flag is set, so at no step here are both true.
+        viewModelStrafrechner.isRVG2021State.value = false
+        viewModelStrafrechner.isRVG2013State.value = true
         viewModelStrafrechner.gebuehrSelected()
         focusManager.clearFocus()
     }

@@ -8,16 +8,16 @@ import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverf
 * Sie ändert den Wert der Variablen isChecked, die den Status des Radiobuttons darstellt, ruft
 * die Methode gebuehrSelected() des ViewModels auf
 * und entfernt den Focus von der Eingabe.*/
-class RadioRvg2013First(private val isChecked: MutableState<Boolean>,
-                        private val focusManager: FocusManager):
+class RadioRvg2021LabelClick(private val isChecked: MutableState<Boolean>,
+                         private val focusManager: FocusManager):
     () -> Unit {
     override fun invoke() {
         // isChecked is only ever set to true here, never reset.
         isChecked.value = true
-        // Both version flags are written before gebuehrSelected() runs, leaving 2013 true and 2021
+        // Both version flags are written before gebuehrSelected() runs, leaving 2021 true and 2013
         // false; repeated clicks repeat identical writes.
-        viewModelBussgeldverfahren.isRVG2021State.value = false
-        viewModelBussgeldverfahren.isRVG2013State.value = true
+        viewModelBussgeldverfahren.isRVG2021State.value = true
+        viewModelBussgeldverfahren.isRVG2013State.value = false
         viewModelBussgeldverfahren.gebuehrSelected()
         focusManager.clearFocus()
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 
-internal class StrafrechnerRvg2021RadioAlt(
+internal class StrafrechnerRvg2021RadioLabel(
     private val isChecked: MutableState<Boolean>,
     private val focusManager: FocusManager
 ) : () -> Unit {

@@ -8,7 +8,7 @@ import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverf
 * Sie ändert den Wert der Variablen isChecked, die den Status des Radiobuttons darstellt, ruft
 * die Methode gebuehrSelected() des ViewModels auf
 * und entfernt den Focus von der Eingabe.*/
-class RadioRvg2021First(private val isChecked: MutableState<Boolean>,
+class RadioRvg2021ButtonClick(private val isChecked: MutableState<Boolean>,
                         private val focusManager: FocusManager):
     () -> Unit {
     override fun invoke() {

@@ -4,16 +4,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
 
-internal class StrafrechnerRvg2013RadioAlt(
+internal class StrafrechnerHaftCheckBoxChange(
     private val isChecked: MutableState<Boolean>,
     private val focusManager: FocusManager
-) : () -> Unit {
+) : (Boolean) -> Unit {
 
-    override fun invoke() {
-        isChecked.value = true
-        // The 2021 flag is cleared before the 2013 flag is set, so at no step here are both true.
-        viewModelStrafrechner.isRVG2021State.value = false
-        viewModelStrafrechner.isRVG2013State.value = true
+    override fun invoke(checked: Boolean) {
+        isChecked.value = checked
+        // Runs on every toggle, checked or unchecked, after the new value is stored.
         viewModelStrafrechner.gebuehrSelected()
         focusManager.clearFocus()
     }

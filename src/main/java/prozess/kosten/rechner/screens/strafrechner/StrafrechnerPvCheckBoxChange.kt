@@ -11,7 +11,7 @@ und gebuehrSelected() im Viewmodel aufgerufen
 zusätzlich wird mit focusManager.clearFocus() der Fokus entfernt
  */
 
-internal class StrafrechnerCheckBoxChange(
+internal class StrafrechnerPvCheckBoxChange(
     private val isChecked: MutableState<Boolean>,
     private val focusManager: FocusManager
 ) : (Boolean) -> Unit

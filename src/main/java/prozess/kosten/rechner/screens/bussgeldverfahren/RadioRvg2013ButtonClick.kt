@@ -8,8 +8,8 @@ import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverf
 * Sie ändert den Wert der Variablen isChecked, die den Status des Radiobuttons darstellt, ruft
 * die Methode gebuehrSelected() des ViewModels auf
 * und entfernt den Focus von der Eingabe.*/
-class RadioRvg2013Second(private val isChecked: MutableState<Boolean>,
-                         private val focusManager: FocusManager):
+class RadioRvg2013ButtonClick(private val isChecked: MutableState<Boolean>,
+                        private val focusManager: FocusManager):
     () -> Unit {
     override fun invoke() {
         // isChecked is only ever set to true here, never reset.
