@@ -83,7 +83,7 @@ fun BussgeldverfahrenGebuehrScreen(state: MutableTransitionState<Boolean>) {
                     ),
                     contentPadding = values
 
-            ) { ComposableSingletonsBussgeldverfahrenGebuehrKt.lambda1(this) }
+            ) { ComposableSingletonsBussgeldverfahrenGebuehr.backButton(this) }
 
 
         }

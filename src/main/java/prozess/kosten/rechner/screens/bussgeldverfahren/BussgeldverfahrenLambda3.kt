@@ -253,7 +253,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
                     // Kein Innenabstand für den Inhalt des Buttons.
                     contentPadding = PaddingValues(0.dp,0.dp),
                 ) {
-                    composableSingletonsBussgeldverfahrenKt1(this)
+                    minusButtonContent(this)
                 }
 
                 // This shows the lower bound text as kept by the view model. It is not derived
@@ -289,7 +289,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
                     // Kein Innenabstand für den Inhalt des Buttons.
                     contentPadding = PaddingValues(0.dp,0.dp),
                 ) {
-                    composableSingletonsBussgeldverfahrenKt2(this)
+                    plusButtonContent(this)
                 }
             }
 

@@ -13,14 +13,14 @@ internal object ComposableSingletonsStrafrechner {
      * Plain lambdas: a composableLambdaInstance cast to a function type with a receiver fails
      * at run time (its arity reads as 2).
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = { minusButtonContent() }
+    internal val minusButton: @Composable RowScope.() -> Unit = { minusButtonContent() }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = { plusButtonContent() }
+    internal val plusButton: @Composable RowScope.() -> Unit = { plusButtonContent() }
 
     /**
      * Typed for AnimatedVisibilityScope because StrafrechnerScreen passes it as the
      * AnimatedVisibility content.
      */
-    internal val lambda_3: @Composable AnimatedVisibilityScope.() -> Unit = { StrafrechnerLambda3() }
+    internal val screenContent: @Composable AnimatedVisibilityScope.() -> Unit = { StrafrechnerLambda3() }
 
 }

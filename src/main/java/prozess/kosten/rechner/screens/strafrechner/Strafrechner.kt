@@ -15,6 +15,6 @@ fun StrafrechnerScreen() {
         visibleState = transitionState,
         // Slides in from a fixed horizontal offset of 1000 px
         enter = slideInHorizontally(initialOffsetX ={ 1000 }  , animationSpec = tween(350)),
-        content = ComposableSingletonsStrafrechner.lambda_3
+        content = ComposableSingletonsStrafrechner.screenContent
     )
 }

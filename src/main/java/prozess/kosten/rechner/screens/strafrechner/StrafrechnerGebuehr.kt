@@ -70,7 +70,7 @@ fun StrafrechnerGebuehrScreen(
                 onClick = {
                     state.targetState = false
                 }, content = {
-                    lambda1()
+                    backButtonContent()
                 }
             )
         }

@@ -3,10 +3,10 @@ package prozess.kosten.rechner.screens.bussgeldverfahren
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsBussgeldverfahrenGebuehrKt {
+object ComposableSingletonsBussgeldverfahrenGebuehr {
   /**
    * Points at the same lambda instance, so every use shares it instead of building a new one.
    */
-  internal val lambda1: @Composable RowScope.() -> Unit =
-      composableSingletonsBussgeldverfahrenGebuehrKt1
+  internal val backButton: @Composable RowScope.() -> Unit =
+      backButtonContent
 }

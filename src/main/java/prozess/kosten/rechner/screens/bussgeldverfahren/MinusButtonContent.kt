@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * Row content with a white "-" label. The RowScope receiver is what makes align(CenterVertically)
  * available. Padding is 1 dp at the bottom and none at the top.
  */
-internal val composableSingletonsBussgeldverfahrenKt1: @Composable RowScope.() -> Unit = {
+internal val minusButtonContent: @Composable RowScope.() -> Unit = {
   Text(
       text = "-",
       modifier = Modifier

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * The RowScope receiver is required because Modifier.align with a vertical alignment exists only
  * inside a row scope.
  */
-val lambda1: @Composable() (RowScope.() -> Unit) =
+val backButtonContent: @Composable RowScope.() -> Unit =
     @Composable {
         androidx.compose.material.Text(
             text = "ZURÜCK",
