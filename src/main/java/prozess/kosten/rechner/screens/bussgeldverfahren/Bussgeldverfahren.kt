@@ -22,7 +22,7 @@ fun BussgeldverfahrenScreen() {
             initialOffsetX = { 1000 })
     ) {
 
-        BussgeldverfahrenLambda3()
+        BussgeldverfahrenScreenContent()
 
     }
 

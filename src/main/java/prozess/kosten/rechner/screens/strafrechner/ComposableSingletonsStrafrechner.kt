@@ -21,6 +21,6 @@ internal object ComposableSingletonsStrafrechner {
      * Typed for AnimatedVisibilityScope because StrafrechnerScreen passes it as the
      * AnimatedVisibility content.
      */
-    internal val screenContent: @Composable AnimatedVisibilityScope.() -> Unit = { StrafrechnerLambda3() }
+    internal val screenContent: @Composable AnimatedVisibilityScope.() -> Unit = { StrafrechnerScreenContent() }
 
 }

@@ -51,7 +51,7 @@ import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
  */
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
+internal fun AnimatedVisibilityScope.StrafrechnerScreenContent()
 {
     // Dialog
     val showDialog = remember { MutableTransitionState(false).apply { targetState = false } }

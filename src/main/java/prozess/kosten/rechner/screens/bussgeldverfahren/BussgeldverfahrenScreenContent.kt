@@ -61,7 +61,7 @@ import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverf
  */
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
+fun AnimatedVisibilityScope.BussgeldverfahrenScreenContent() {
 
     // State der Animation.
     val stateVisibility = remember {
