@@ -1,6 +1,6 @@
 package prozess.kosten.rechner.screens.bussgeldverfahren
 
-class ComposableSingletonsBussgeldverfahrenKt_3_1_6_2_invoke_itemsIndexed_default_1(
+class BussgeldverfahrenItemKeyByIndex(
   private val key: Function2<Int, Any?, Any>,
   private val items: List<Any?>,
 ) : Function1<Int, Any> {

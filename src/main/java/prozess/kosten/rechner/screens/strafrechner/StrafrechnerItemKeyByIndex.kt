@@ -3,7 +3,7 @@ package prozess.kosten.rechner.screens.strafrechner
 /**
  * Maps a list position to the key that [key] computes for the item at that position in [items].
  */
-class ComposableSingletonsStrafrechnerKt3162ItemsIndexed1(
+class StrafrechnerItemKeyByIndex(
   private val key: Function2<Int, Any?, Any?>,
   private val items: List<Any?>,
 ) : Function1<Int, Any?> {
