@@ -210,9 +210,8 @@ internal fun AnimatedVisibilityScope.StrafrechnerScreenContent()
                     )
                 )
                 {
-                    // The label is drawn by viewelementsButtonCommon2 with the same arguments
-                    // pattern as the lower buttons.
-                    viewelementsButtonCommon2( "Gebühr", 54 )
+                    // The label is drawn by buttonLabel, as on the lower buttons.
+                    buttonLabel( "Gebühr" )
                 }
             }
             // Nummer, aktueller RVG-Tatbestand
@@ -354,7 +353,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerScreenContent()
                 colors = ButtonDefaults.buttonColors(colorResource(R.color.colorPrimary))
                 )
                 {
-                    viewelementsButtonCommon2( "Hinzufügen", 54 )
+                    buttonLabel( "Hinzufügen" )
                 }
             }
             // Button 2
@@ -371,7 +370,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerScreenContent()
                 colors = ButtonDefaults.buttonColors(colorResource(R.color.colorPrimary))
                 )
                 {
-                    viewelementsButtonCommon2( "Alles löschen", 54 )
+                    buttonLabel( "Alles löschen" )
                 }
             }
         }
@@ -532,9 +531,9 @@ internal fun AnimatedVisibilityScope.StrafrechnerScreenContent()
 }
 
 /*
-Weiße Beschriftung eines Buttons; changed wird nicht ausgewertet
+Weiße Beschriftung eines Buttons
  */
 @Composable
-internal fun viewelementsButtonCommon2(text: String, changed: Int) {
+internal fun buttonLabel(text: String) {
     Text(text = text, color = Color.White)
 }
