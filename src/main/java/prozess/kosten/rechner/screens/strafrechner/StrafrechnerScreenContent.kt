@@ -51,7 +51,7 @@ import prozess.kosten.rechner.viewmodels.strafrechner.viewModelStrafrechner
  */
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
+internal fun AnimatedVisibilityScope.StrafrechnerScreenContent()
 {
     // Dialog
     val showDialog = remember { MutableTransitionState(false).apply { targetState = false } }
@@ -88,7 +88,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     Checkbox(
                     checked = isPVState.value,
-                    onCheckedChange = StrafrechnerCheckBoxChange( isPVState, focusManager ),
+                    onCheckedChange = StrafrechnerPvCheckBoxChange( isPVState, focusManager ),
                     enabled = enabledState.value,
                     colors = CheckboxDefaults.colors(
                             checkedColor = Color.Red,
@@ -116,7 +116,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     Checkbox(
                     checked = isHaftState.value,
-                    onCheckedChange = StrafrechnerCheckBoxChanged( isHaftState, focusManager ),
+                    onCheckedChange = StrafrechnerHaftCheckBoxChange( isHaftState, focusManager ),
                     enabled = enabledState.value,
                     colors = CheckboxDefaults.colors(
                             checkedColor = Color.Red,
@@ -145,11 +145,11 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     RadioButton(
                     selected = isRVG2013State.value,
-                    onClick = StrafrechnerRvg2013Radio(isRVG2013State, focusManager ),
+                    onClick = StrafrechnerRvg2013RadioButton(isRVG2013State, focusManager ),
                     enabled = enabledState.value,
                     colors = RadioButtonDefaults.colors(selectedColor = Color.Red)
                     )
-                    // Clicking the label runs its own handler (StrafrechnerRvg2013RadioAlt), not
+                    // Clicking the label runs its own handler (StrafrechnerRvg2013RadioLabel), not
                     // the one on the radio button itself, so both handlers must keep the same
                     // selection behaviour.
                     Text(
@@ -157,7 +157,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                     modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .clickable(
-                                    onClick = StrafrechnerRvg2013RadioAlt(isRVG2013State, focusManager )
+                                    onClick = StrafrechnerRvg2013RadioLabel(isRVG2013State, focusManager )
                                 ),
                     color = Color.Gray
                     )
@@ -172,18 +172,18 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 {
                     RadioButton(
                     selected = isRVG2021State.value,
-                    onClick = StrafrechnerRvg2021Radio(isRVG2021State, focusManager2021 ),
+                    onClick = StrafrechnerRvg2021RadioButton(isRVG2021State, focusManager2021 ),
                     enabled = enabledState2021.value,
                     colors = RadioButtonDefaults.colors(selectedColor = Color.Red)
                     )
-                    // Clicking the label uses StrafrechnerRvg2021RadioAlt while the button uses
-                    // StrafrechnerRvg2021Radio; keep the two consistent.
+                    // Clicking the label uses StrafrechnerRvg2021RadioLabel while the button uses
+                    // StrafrechnerRvg2021RadioButton; keep the two consistent.
                     Text(
                     text = "RVG 2021",
                     modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .clickable(
-                                    onClick = StrafrechnerRvg2021RadioAlt(isRVG2021State, focusManager2021 )
+                                    onClick = StrafrechnerRvg2021RadioLabel(isRVG2021State, focusManager2021 )
                                 ),
                     color = Color.Gray
                     )
@@ -210,9 +210,8 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                     )
                 )
                 {
-                    // The label is drawn by viewelementsButtonCommon2 with the same arguments
-                    // pattern as the lower buttons.
-                    viewelementsButtonCommon2( "Gebühr", 54 )
+                    // The label is drawn by buttonLabel, as on the lower buttons.
+                    buttonLabel( "Gebühr" )
                 }
             }
             // Nummer, aktueller RVG-Tatbestand
@@ -259,7 +258,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                         // uses the same enabled flag as the slider, so the step buttons and the
                         // slider are enabled or disabled together.
                         Button(
-                        onClick = ComposableSingletonsStrafrechnerKt31311,
+                        onClick = StrafrechnerMinusButton,
                         modifier = Modifier
                                 .size(20.dp),
                         enabled = viewModelStrafrechner.isSliderEnabledState.value,
@@ -300,7 +299,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                         // The sizing and enabled flag mirror the decrement button so both ends of
                         // the row stay symmetric.
                         Button(
-                        onClick = ComposableSingletonsStrafrechnerKt31321,
+                        onClick = StrafrechnerPlusButton,
                         modifier = Modifier
                                 .size(20.dp),
                         enabled = viewModelStrafrechner.isSliderEnabledState.value,
@@ -354,7 +353,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 colors = ButtonDefaults.buttonColors(colorResource(R.color.colorPrimary))
                 )
                 {
-                    viewelementsButtonCommon2( "Hinzufügen", 54 )
+                    buttonLabel( "Hinzufügen" )
                 }
             }
             // Button 2
@@ -371,7 +370,7 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
                 colors = ButtonDefaults.buttonColors(colorResource(R.color.colorPrimary))
                 )
                 {
-                    viewelementsButtonCommon2( "Alles löschen", 54 )
+                    buttonLabel( "Alles löschen" )
                 }
             }
         }
@@ -516,25 +515,25 @@ internal fun AnimatedVisibilityScope.StrafrechnerLambda3()
     AnimatedVisibility(
             visibleState = showDialog,
             enter = slideInVertically(
-            initialOffsetY = StrafrechnerLimit2000,
+            initialOffsetY = StrafrechnerSlideInOffset,
             animationSpec = tween( durationMillis = 350 )
         ),
             exit = slideOutVertically(
-            targetOffsetY = StrafrechnerSecondLimit2000,
+            targetOffsetY = StrafrechnerSlideOutOffset,
             animationSpec = tween( durationMillis = 350 )
             )
     ) {
         // The dialog slides in and out over 350 ms each way, with offsets from
-        // StrafrechnerLimit2000 and StrafrechnerSecondLimit2000. The content receives the same
+        // StrafrechnerSlideInOffset and StrafrechnerSlideOutOffset. The content receives the same
         // state so it can be shown and hidden from within.
         StrafrechnerVisibilityContent( showDialog )
     }
 }
 
 /*
-Weiße Beschriftung eines Buttons; changed wird nicht ausgewertet
+Weiße Beschriftung eines Buttons
  */
 @Composable
-internal fun viewelementsButtonCommon2(text: String, changed: Int) {
+internal fun buttonLabel(text: String) {
     Text(text = text, color = Color.White)
 }

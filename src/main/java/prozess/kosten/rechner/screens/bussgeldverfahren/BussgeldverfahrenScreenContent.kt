@@ -53,16 +53,6 @@ import androidx.compose.ui.unit.dp
 import prozess.kosten.rechner.R
 import prozess.kosten.rechner.viewmodels.bussgeldverfahren.viewModelBussgeldverfahren
 
-object BussgeldverfahrenLambda3: (Int) -> Int {
-
-    /**
-     * Ignores the index; every call yields 2000.
-     */
-    override fun invoke(index: Int): Int {
-        return 2000
-    }
-}
-
 /**
  * This builds the fine proceedings screen: PV and RVG choices, a fee button with its number and
  * description, a fee slider with min and max buttons, the list area with net, VAT and gross
@@ -71,7 +61,7 @@ object BussgeldverfahrenLambda3: (Int) -> Int {
  */
 @OptIn(ExperimentalAnimationApi::class)
 @Composable
-fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
+fun AnimatedVisibilityScope.BussgeldverfahrenScreenContent() {
 
     // State der Animation.
     val stateVisibility = remember {
@@ -141,7 +131,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
 
             val isRBEnabledState2013: MutableState<Boolean> = remember { mutableStateOf(true) }
             // Selecting this option writes true to its own state and false to isCheckState2021
-            // (RadioRvg2013First / RadioRvg2013Second), then recomputes the fee.
+            // (RadioRvg2013ButtonClick / RadioRvg2013LabelClick), then recomputes the fee.
             val isCheckState2013: MutableState<Boolean> = viewModelBussgeldverfahren.isRVG2013State
             val fm2013 = LocalFocusManager.current // Localer Instanz für die Anforderung der aktuellen Focusanzeige bzw. die mögliche Fokus Definition.
             Row(
@@ -150,7 +140,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
             ) {
                 RadioButton(
                     selected = isCheckState2013.value,
-                    onClick = RadioRvg2013First(isCheckState2013, fm2013),
+                    onClick = RadioRvg2013ButtonClick(isCheckState2013, fm2013),
                     enabled = isRBEnabledState2013.value,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = Color.Red,
@@ -162,7 +152,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
                     "RVG 2013",
                     modifier = Modifier
                         .align(alignment = Alignment.CenterVertically)
-                        .clickable(onClick = RadioRvg2013Second(isCheckState2013, fm2013)),
+                        .clickable(onClick = RadioRvg2013LabelClick(isCheckState2013, fm2013)),
                     color = Color.Gray,
                 )
             }
@@ -180,7 +170,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
             ) {
                 RadioButton(
                     selected = isCheckState2021.value,
-                    onClick = RadioRvg2021First(isCheckState2021, fm2021),
+                    onClick = RadioRvg2021ButtonClick(isCheckState2021, fm2021),
                     enabled = isRBEnabledState2021.value,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = Color.Red,
@@ -191,7 +181,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
                 Text("RVG 2021",
                     modifier = Modifier
                         .align(alignment = Alignment.CenterVertically)
-                        .clickable(onClick = RadioRvg2021Second(isCheckState2021, fm2021)),
+                        .clickable(onClick = RadioRvg2021LabelClick(isCheckState2021, fm2021)),
                     color = Color.Gray,
                 )
             }
@@ -210,7 +200,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
             val fm = LocalFocusManager.current // Localer Instanz für die Anforderung der aktuellen Focusanzeige bzw. die mögliche Fokus Definition.
 
             // FillGebuehrenListeClick fills the fee list, then sets targetState to true, which starts
-            // the slide-in from below (2000 px, BussgeldverfahrenLambda2), and clears focus last.
+            // the slide-in from below (2000 px, BussgeldverfahrenSlideInOffset), and clears focus last.
             Button(
                 onClick = FillGebuehrenListeClick(fm, stateVisibility),
                 modifier = Modifier.align(Alignment.CenterVertically),
@@ -255,7 +245,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
 
                 // Anfasser 1 / Handler
                 Button(
-                    onClick = ComposableSingletonsBussgeldverfahrenKt_3_1_3_1_1,
+                    onClick = MinusClick,
                     modifier = Modifier.size(20.dp),
                     // Ist das Control aktiviert oder nicht.
                     enabled = viewModelBussgeldverfahren.isSliderEnabledState.value,
@@ -263,7 +253,7 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
                     // Kein Innenabstand für den Inhalt des Buttons.
                     contentPadding = PaddingValues(0.dp,0.dp),
                 ) {
-                    composableSingletonsBussgeldverfahrenKt1(this)
+                    minusButtonContent(this)
                 }
 
                 // This shows the lower bound text as kept by the view model. It is not derived
@@ -292,14 +282,14 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
 
                 // Anfasser 1 / Handler
                 Button(
-                    onClick = ComposableSingletonsBussgeldverfahrenKt_3_1_3_2_1,
+                    onClick = PlusClick,
                     modifier = Modifier.size(20.dp),
                     enabled = viewModelBussgeldverfahren.isSliderEnabledState.value,
                     colors = ButtonDefaults.buttonColors(backgroundColor =  colorResource(R.color.colorPrimary)),
                     // Kein Innenabstand für den Inhalt des Buttons.
                     contentPadding = PaddingValues(0.dp,0.dp),
                 ) {
-                    composableSingletonsBussgeldverfahrenKt2(this)
+                    plusButtonContent(this)
                 }
             }
 
@@ -513,11 +503,11 @@ fun AnimatedVisibilityScope.BussgeldverfahrenLambda3() {
     AnimatedVisibility(
             visibleState = stateVisibility,
             enter = slideInVertically(
-                initialOffsetY = BussgeldverfahrenLambda2,
+                initialOffsetY = BussgeldverfahrenSlideInOffset,
                 animationSpec = tween(350)
             ),
             exit = slideOutVertically(
-                targetOffsetY = BussgeldverfahrenLambda3,
+                targetOffsetY = BussgeldverfahrenSlideOutOffset,
                 animationSpec = tween(350)
             )
     ) {
