@@ -192,7 +192,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                     colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)),
                     contentPadding = PaddingValues(0.dp, 0.dp),
                     content = {
-                        sozialrechnerLambda1()
+                        minusButtonContent()
                     }
                 )
                 // Text next to the minus button, from sliderMinState.
@@ -230,7 +230,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                     colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)),
                     contentPadding = PaddingValues(0.dp, 0.dp),
                     content = {
-                        sozialrechnerLambda2()
+                        plusButtonContent()
                     }
                 )
             }

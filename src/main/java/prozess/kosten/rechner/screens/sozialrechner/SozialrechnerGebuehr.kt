@@ -70,7 +70,7 @@ fun SozialrechnerGebuehrScreen(state: MutableTransitionState<Boolean>) {
                     contentDescription = null,
                     tint = Color.White
                 )
-                gebuehrLambda1()
+                closeButtonLabel()
             }
         }
         LazyColumn(

@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Row content for the plus button. It matches the minus label's colour, alignment and padding so
- * both buttons line up.
+ * Row content for the minus button: a white "-" centred in the row, lifted by 1.dp of bottom
+ * padding.
  */
-internal val sozialrechnerLambda2: @Composable RowScope.() -> Unit = {
+internal val minusButtonContent: @Composable RowScope.() -> Unit = {
     Text(
-        text = "+",
+        text = "-",
         color = Color.White,
         modifier = Modifier
             .align(Alignment.CenterVertically)

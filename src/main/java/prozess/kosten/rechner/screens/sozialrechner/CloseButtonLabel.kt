@@ -9,13 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/**
- * Row content for the minus button: a white "-" centred in the row, lifted by 1.dp of bottom
- * padding.
- */
-internal val sozialrechnerLambda1: @Composable RowScope.() -> Unit = {
+internal val closeButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "-",
+        text = "ZUR\u00dcCK",
         color = Color.White,
         modifier = Modifier
             .align(Alignment.CenterVertically)

@@ -9,9 +9,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-internal val gebuehrLambda1: @Composable RowScope.() -> Unit = {
+/**
+ * Row content for the plus button. It matches the minus label's colour, alignment and padding so
+ * both buttons line up.
+ */
+internal val plusButtonContent: @Composable RowScope.() -> Unit = {
     Text(
-        text = "ZUR\u00dcCK",
+        text = "+",
         color = Color.White,
         modifier = Modifier
             .align(Alignment.CenterVertically)
