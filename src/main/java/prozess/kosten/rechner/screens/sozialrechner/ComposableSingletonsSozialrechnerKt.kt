@@ -27,7 +27,7 @@ object ComposableSingletonsSozialrechnerKt {
     /**
      * Button content for the fill action.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val fillGebuehrenButtonContent: @Composable RowScope.() -> Unit = {
 
         Icon(imageVector = Icons.Filled.TextSnippet, contentDescription = null)
 
@@ -36,7 +36,7 @@ object ComposableSingletonsSozialrechnerKt {
     /**
      * Button content for the delete action.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val deleteAllButtonContent: @Composable RowScope.() -> Unit = {
 
         Icon(imageVector = Icons.Filled.HideSource, contentDescription = null)
 
@@ -47,7 +47,7 @@ object ComposableSingletonsSozialrechnerKt {
      * starts fresh whenever this content re-enters composition; the fee options show the view
      * model's flags.
      */
-    val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val visibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
 
         val focusManager = LocalFocusManager.current
 
@@ -75,10 +75,10 @@ object ComposableSingletonsSozialrechnerKt {
             }
 
             // Fills the fee list and sets gebuehrenState's target to true.
-            Button(onClick = FillGebuehrenAction(focusManager, gebuehrenState), content = lambda1)
+            Button(onClick = FillGebuehrenAction(focusManager, gebuehrenState), content = fillGebuehrenButtonContent)
 
             // Resets the view model and clears focus.
-            Button(onClick = DeleteAllAction(focusManager), content = lambda2)
+            Button(onClick = DeleteAllAction(focusManager), content = deleteAllButtonContent)
 
         }
 
