@@ -427,11 +427,11 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
     AnimatedVisibility(
         visibleState = cachedState,
         enter = slideInVertically(
-            initialOffsetY = SozialrechnerLimitFirst,
+            initialOffsetY = SozialrechnerGebuehrEnterOffset,
             animationSpec = tween(350)
         ),
         exit = slideOutVertically(
-            targetOffsetY = SozialrechnerLimitSecond,
+            targetOffsetY = SozialrechnerGebuehrExitOffset,
             animationSpec = tween(350)
         )
     ) {
