@@ -60,17 +60,17 @@ object ComposableSingletonsSozialrechnerKt {
         Column {
 
             // each fee option reacts to a click on the row and on the radio button itself
-            Row(Modifier.selectable(selected = rvg2013Checked.value, onClick = SelectRvg2013Action2(rvg2013Checked, focusManager))) {
+            Row(Modifier.selectable(selected = rvg2013Checked.value, onClick = SelectRvg2013LabelAction(rvg2013Checked, focusManager))) {
 
                 // Row and radio button set the same flags, so a click on either selects the
                 // option.
-                RadioButton(selected = rvg2013Checked.value, onClick = SelectRvg2013Action1(rvg2013Checked, focusManager))
+                RadioButton(selected = rvg2013Checked.value, onClick = SelectRvg2013RadioAction(rvg2013Checked, focusManager))
 
             }
 
-            Row(Modifier.selectable(selected = rvg2021Checked.value, onClick = SelectRvg2021Action2(rvg2021Checked, focusManager))) {
+            Row(Modifier.selectable(selected = rvg2021Checked.value, onClick = SelectRvg2021LabelAction(rvg2021Checked, focusManager))) {
 
-                RadioButton(selected = rvg2021Checked.value, onClick = SelectRvg2021Action1(rvg2021Checked, focusManager))
+                RadioButton(selected = rvg2021Checked.value, onClick = SelectRvg2021RadioAction(rvg2021Checked, focusManager))
 
             }
 

@@ -84,7 +84,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             ) {
                 RadioButton(
                     selected = selected.value,
-                    onClick = SelectRvg2013Action1(selected, focusManager),
+                    onClick = SelectRvg2013RadioAction(selected, focusManager),
                     enabled = enabled,
                     colors = RadioButtonDefaults.colors(Color.Red)
                 )
@@ -93,7 +93,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = SelectRvg2013Action2(selected, focusManager)),
+                        .clickable(onClick = SelectRvg2013LabelAction(selected, focusManager)),
                     text = "RVG 2013",
                     color = Color.Gray
                 )
@@ -112,7 +112,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             ) {
                 RadioButton(
                     selected = selected2.value,
-                    onClick = SelectRvg2021Action1(selected2, focusManager2),
+                    onClick = SelectRvg2021RadioAction(selected2, focusManager2),
                     enabled = enabled2,
                     colors = RadioButtonDefaults.colors(Color.Red)
                 )
@@ -121,7 +121,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = SelectRvg2021Action2(selected2, focusManager2)),
+                        .clickable(onClick = SelectRvg2021LabelAction(selected2, focusManager2)),
                     text = "RVG 2021",
                     color = Color.Gray
                 )

@@ -5,7 +5,11 @@ import androidx.compose.ui.focus.FocusManager
 
 import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
 
-class SelectRvg2013Action1(
+/**
+ * Same steps as SelectRvg2013RadioAction. This one is the click on the label (or the row); the
+ * other is the radio button's.
+ */
+class SelectRvg2013LabelAction(
 
     private val isChecked: MutableState<Boolean>,
 
@@ -17,12 +21,11 @@ class SelectRvg2013Action1(
 
         isChecked.value = true
 
-        // The 2021 flag is cleared and the 2013 flag set, leaving exactly one of them true.
+        // The 2021 flag is cleared and the 2013 flag set, leaving exactly one true.
         viewModelSozialrechner.isRVG2021State.value = false
 
         viewModelSozialrechner.isRVG2013State.value = true
 
-        // gebuehrSelected runs after both flags are written, so it reads the new selection.
         viewModelSozialrechner.gebuehrSelected()
 
         focusManager.clearFocus()

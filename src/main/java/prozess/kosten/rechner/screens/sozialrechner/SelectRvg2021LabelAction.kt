@@ -5,7 +5,11 @@ import androidx.compose.ui.focus.FocusManager
 
 import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
 
-class SelectRvg2021Action1(
+/**
+ * Same steps as SelectRvg2021RadioAction. This one is the click on the label (or the row); the
+ * other is the radio button's.
+ */
+class SelectRvg2021LabelAction(
 
     private val isChecked: MutableState<Boolean>,
 
@@ -17,12 +21,10 @@ class SelectRvg2021Action1(
 
         isChecked.value = true
 
-        // The 2013 flag is cleared here, so only the 2021 flag stays true.
         viewModelSozialrechner.isRVG2021State.value = true
 
         viewModelSozialrechner.isRVG2013State.value = false
 
-        // gebuehrSelected runs after both flags are written, so it reads the new selection.
         viewModelSozialrechner.gebuehrSelected()
 
         focusManager.clearFocus()

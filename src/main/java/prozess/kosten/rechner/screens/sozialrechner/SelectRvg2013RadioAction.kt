@@ -5,11 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 
 import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
 
-/**
- * Same steps as SelectRvg2021Action1. This one is the row's selectable click; the other is the
- * radio button's.
- */
-class SelectRvg2021Action2(
+class SelectRvg2013RadioAction(
 
     private val isChecked: MutableState<Boolean>,
 
@@ -21,10 +17,12 @@ class SelectRvg2021Action2(
 
         isChecked.value = true
 
-        viewModelSozialrechner.isRVG2021State.value = true
+        // The 2021 flag is cleared and the 2013 flag set, leaving exactly one of them true.
+        viewModelSozialrechner.isRVG2021State.value = false
 
-        viewModelSozialrechner.isRVG2013State.value = false
+        viewModelSozialrechner.isRVG2013State.value = true
 
+        // gebuehrSelected runs after both flags are written, so it reads the new selection.
         viewModelSozialrechner.gebuehrSelected()
 
         focusManager.clearFocus()

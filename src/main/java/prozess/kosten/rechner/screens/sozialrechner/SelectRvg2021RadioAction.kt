@@ -5,11 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 
 import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
 
-/**
- * Same steps as SelectRvg2013Action1. This one is the row's selectable click; the other is the
- * radio button's.
- */
-class SelectRvg2013Action2(
+class SelectRvg2021RadioAction(
 
     private val isChecked: MutableState<Boolean>,
 
@@ -21,11 +17,12 @@ class SelectRvg2013Action2(
 
         isChecked.value = true
 
-        // The 2021 flag is cleared and the 2013 flag set, leaving exactly one true.
-        viewModelSozialrechner.isRVG2021State.value = false
+        // The 2013 flag is cleared here, so only the 2021 flag stays true.
+        viewModelSozialrechner.isRVG2021State.value = true
 
-        viewModelSozialrechner.isRVG2013State.value = true
+        viewModelSozialrechner.isRVG2013State.value = false
 
+        // gebuehrSelected runs after both flags are written, so it reads the new selection.
         viewModelSozialrechner.gebuehrSelected()
 
         focusManager.clearFocus()
