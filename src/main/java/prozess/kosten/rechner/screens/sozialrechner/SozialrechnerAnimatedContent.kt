@@ -70,12 +70,12 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             verticalAlignment = Alignment.Top
         ) {
             //RadioButton 1
-            var enabled by remember { mutableStateOf(true) }
+            var rvg2013Enabled by remember { mutableStateOf(true) }
 
             // Reads only isRVG2013State. Its handlers set it and clear the 2021 state when this
             // option is clicked.
-            var selected = viewModelSozialrechner.isRVG2013State
-            var focusManager = LocalFocusManager.current
+            var rvg2013Selected = viewModelSozialrechner.isRVG2013State
+            var rvg2013FocusManager = LocalFocusManager.current
 
             Row(
                 modifier = Modifier,
@@ -83,9 +83,9 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 verticalAlignment = Alignment.Top
             ) {
                 RadioButton(
-                    selected = selected.value,
-                    onClick = SelectRvg2013RadioAction(selected, focusManager),
-                    enabled = enabled,
+                    selected = rvg2013Selected.value,
+                    onClick = SelectRvg2013RadioAction(rvg2013Selected, rvg2013FocusManager),
+                    enabled = rvg2013Enabled,
                     colors = RadioButtonDefaults.colors(Color.Red)
                 )
                 // The label is clickable with a handler built from the same arguments, so tapping
@@ -93,27 +93,27 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = SelectRvg2013LabelAction(selected, focusManager)),
+                        .clickable(onClick = SelectRvg2013LabelAction(rvg2013Selected, rvg2013FocusManager)),
                     text = "RVG 2013",
                     color = Color.Gray
                 )
             }
 
             //RadioButton 2
-            var enabled2 by remember { mutableStateOf(true) }
+            var rvg2021Enabled by remember { mutableStateOf(true) }
 
             // Reads only isRVG2021State. It is wired exactly like the 2013 option above.
-            var selected2 = viewModelSozialrechner.isRVG2021State
-            var focusManager2 = LocalFocusManager.current
+            var rvg2021Selected = viewModelSozialrechner.isRVG2021State
+            var rvg2021FocusManager = LocalFocusManager.current
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 RadioButton(
-                    selected = selected2.value,
-                    onClick = SelectRvg2021RadioAction(selected2, focusManager2),
-                    enabled = enabled2,
+                    selected = rvg2021Selected.value,
+                    onClick = SelectRvg2021RadioAction(rvg2021Selected, rvg2021FocusManager),
+                    enabled = rvg2021Enabled,
                     colors = RadioButtonDefaults.colors(Color.Red)
                 )
                 // Same handler arguments as the radio button, so the label acts as a second tap
@@ -121,7 +121,7 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 Text(
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .clickable(onClick = SelectRvg2021LabelAction(selected2, focusManager2)),
+                        .clickable(onClick = SelectRvg2021LabelAction(rvg2021Selected, rvg2021FocusManager)),
                     text = "RVG 2021",
                     color = Color.Gray
                 )
@@ -266,8 +266,8 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             verticalAlignment = Alignment.Top
         ) {
             //Button 1
-            var enabled by remember { mutableStateOf(true) }
-            var focusManager = LocalFocusManager.current
+            var insertEnabled by remember { mutableStateOf(true) }
+            var insertFocusManager = LocalFocusManager.current
 
             // Both buttons have weight 0.45. Weights are relative, so each gets half of the width
             // left after the 5 dp gap.
@@ -275,8 +275,8 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(0.45f),
-                onClick = SozialrechnerInsertAction(focusManager),
-                enabled = enabled,
+                onClick = SozialrechnerInsertAction(insertFocusManager),
+                enabled = insertEnabled,
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)
                 )
             ) {
@@ -287,15 +287,15 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
             }
 
             //Button 2
-            var enabled2 by remember { mutableStateOf(true) }
-            var focusManager2 = LocalFocusManager.current
+            var deleteAllEnabled by remember { mutableStateOf(true) }
+            var deleteAllFocusManager = LocalFocusManager.current
 
             Button(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .weight(0.45f),
-                onClick = DeleteAllAction(focusManager2),
-                enabled = enabled2,
+                onClick = DeleteAllAction(deleteAllFocusManager),
+                enabled = deleteAllEnabled,
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)
                 )
             ) {
