@@ -66,12 +66,12 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
                 // cannot be read inside the non-composable onClick and onDone lambdas.
                 val focusManager = LocalFocusManager.current
                 RadioButton(selected = isHandelsgeschaefSelected.value, onClick = {
-                    HandelsgeschaeftSelectedFirst(isChecked = isHandelsgeschaefSelected, focusManager = focusManager)()
+                    HandelsgeschaeftSelectedByRadio(isChecked = isHandelsgeschaefSelected, focusManager = focusManager)()
                 }, enabled = isHandelsgeschaefRadioEnabled.value, colors = RadioButtonDefaults.colors(selectedColor = Color.Red))
                 // The label is clickable too, so tapping the text selects this option as well. It
                 // goes through its own handler rather than the radio handler.
                 Text(text = "Handelsgeschäft", color = Color.Gray, modifier = Modifier.align(Alignment.CenterVertically).clickable {
-                    HandelsgeschaeftSelectedSecond(isChecked = isHandelsgeschaefSelected, focusManager = focusManager)()
+                    HandelsgeschaeftSelectedByLabel(isChecked = isHandelsgeschaefSelected, focusManager = focusManager)()
                 })
             }
 
@@ -84,10 +84,10 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
             Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
                 val focusManager = LocalFocusManager.current
                 RadioButton(selected = isVerbrauchergeschaefSelected.value, onClick = {
-                    VerbrgeschaeftSelectedFirst(isChecked = isVerbrauchergeschaefSelected, focusManager = focusManager)()
+                    VerbrgeschaeftSelectedByRadio(isChecked = isVerbrauchergeschaefSelected, focusManager = focusManager)()
                 }, enabled = isVerbrauchergeschaefRadioEnabled.value, colors = RadioButtonDefaults.colors(selectedColor = Color.Red))
                 Text(text = "Verbrauchergeschäft", color = Color.Gray, modifier = Modifier.align(Alignment.CenterVertically).clickable {
-                    VerbrgeschaeftSelectedSecond(isChecked = isVerbrauchergeschaefSelected, focusManager = focusManager)()
+                    VerbrgeschaeftSelectedByLabel(isChecked = isVerbrauchergeschaefSelected, focusManager = focusManager)()
                 })
             }
         }

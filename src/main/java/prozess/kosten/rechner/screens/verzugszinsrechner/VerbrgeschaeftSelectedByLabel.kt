@@ -5,10 +5,10 @@ import androidx.compose.ui.focus.FocusManager
 
 import prozess.kosten.rechner.viewmodels.verzugszinsrechner.viewModelVerzugszinsrechner
 
-class VerbrgeschaeftSelectedFirst(private val isChecked: MutableState<Boolean>, private val focusManager: FocusManager): () -> Unit {
+class VerbrgeschaeftSelectedByLabel(private val isChecked: MutableState<Boolean>, private val focusManager: FocusManager): () -> Unit {
     override fun invoke() {
-        // This only ever sets the flag to true. The two view model flags are written as opposites,
-        // so Verbrgeschaeft alone ends up selected.
+        // This has the same effect as VerbrgeschaeftSelectedByRadio. Verbrgeschaeft becomes true and
+        // Handelsgeschaeft false, and then focus is cleared.
         isChecked.value = true
         viewModelVerzugszinsrechner.isHandelsgeschaeftState.value = false
         viewModelVerzugszinsrechner.isVerbrgeschaeftState.value = true

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 
 import prozess.kosten.rechner.viewmodels.verzugszinsrechner.viewModelVerzugszinsrechner
 
-class HandelsgeschaeftSelectedFirst(private val isChecked: MutableState<Boolean>, private val focusManager: FocusManager): () -> Unit {
+class HandelsgeschaeftSelectedByRadio(private val isChecked: MutableState<Boolean>, private val focusManager: FocusManager): () -> Unit {
     override fun invoke() {
         // This only ever sets the flag to true. The two view model flags are always written as
         // opposites, so Handelsgeschaeft alone ends up selected.

@@ -5,10 +5,10 @@ import androidx.compose.ui.focus.FocusManager
 
 import prozess.kosten.rechner.viewmodels.verzugszinsrechner.viewModelVerzugszinsrechner
 
-class VerbrgeschaeftSelectedSecond(private val isChecked: MutableState<Boolean>, private val focusManager: FocusManager): () -> Unit {
+class VerbrgeschaeftSelectedByRadio(private val isChecked: MutableState<Boolean>, private val focusManager: FocusManager): () -> Unit {
     override fun invoke() {
-        // This has the same effect as VerbrgeschaeftSelectedFirst. Verbrgeschaeft becomes true and
-        // Handelsgeschaeft false, and then focus is cleared.
+        // This only ever sets the flag to true. The two view model flags are written as opposites,
+        // so Verbrgeschaeft alone ends up selected.
         isChecked.value = true
         viewModelVerzugszinsrechner.isHandelsgeschaeftState.value = false
         viewModelVerzugszinsrechner.isVerbrgeschaeftState.value = true
