@@ -39,7 +39,7 @@ object ComposableSingletonsUstRechnerKt {
     /**
      * The fields stack 10 dp apart and the column scrolls. The body never uses the receiver scope.
      */
-    internal val `lambda-1`: @Composable AnimatedVisibilityScope.() -> Unit =
+    internal val screenContent: @Composable AnimatedVisibilityScope.() -> Unit =
         {
             Column(
                 verticalArrangement = Arrangement.spacedBy(10.dp),

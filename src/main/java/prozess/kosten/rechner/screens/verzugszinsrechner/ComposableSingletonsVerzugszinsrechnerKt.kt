@@ -7,5 +7,5 @@ object ComposableSingletonsVerzugszinsrechnerKt {
    /**
     * The screen's content for the sliding container; this one shared instance is reused.
     */
-   internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = { VerzugszinsrechnerContent() }
+   internal val screenContent: @Composable AnimatedVisibilityScope.() -> Unit = { VerzugszinsrechnerContent() }
 }
