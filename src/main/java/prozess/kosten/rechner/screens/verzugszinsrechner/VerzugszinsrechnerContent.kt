@@ -93,35 +93,35 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
         }
 
         // Geldbetrag
-        val modifierTextfield1Enabled = remember {
+        val isGeldbetragEnabled = remember {
             mutableStateOf(true)
         }
 
-        val fieldValue1 = viewModelVerzugszinsrechner.geldbetragState
+        val geldbetragState = viewModelVerzugszinsrechner.geldbetragState
         val focusManager = LocalFocusManager.current
-        // This opens a numeric keyboard. Done calls outlinedTextfieldCommon1 with the focus
+        // This opens a numeric keyboard. Done calls clearFocusOnDone with the focus
         // manager instead of moving to another field.
-        val keyboardOptions1 = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
-        val keyboardActions1 = KeyboardActions(onDone = {
-            outlinedTextfieldCommon1(focusManager = focusManager)
+        val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
+        val keyboardActions = KeyboardActions(onDone = {
+            clearFocusOnDone(focusManager = focusManager)
         })
-        // This is a controlled field that shows only fieldValue1.value. Typed text appears only if
-        // geldbetragOnValueChange stores it in that state.
+        // This is a controlled field that shows only geldbetragState.value. Typed text appears only
+        // if VerzugszinsrechnerTextChange stores it in that state.
         OutlinedTextField(
-            value = fieldValue1.value,
+            value = geldbetragState.value,
             onValueChange = {
-                VerzugszinsrechnerTextChange(textState = fieldValue1)(it)
+                VerzugszinsrechnerTextChange(textState = geldbetragState)(it)
             },
             modifier = Modifier.fillMaxWidth(),
-            enabled = modifierTextfield1Enabled.value,
+            enabled = isGeldbetragEnabled.value,
             label = {
                 labelContent(text = "Geldbetrag")
             },
             placeholder = {
                 placeholderContent(text = "Den Geldbetrag eingeben")
             },
-            keyboardOptions = keyboardOptions1,
-            keyboardActions = keyboardActions1,
+            keyboardOptions = keyboardOptions,
+            keyboardActions = keyboardActions,
             singleLine = true,
             colors = TextFieldDefaults.textFieldColors(backgroundColor = Color.Transparent, cursorColor = Color.Red, focusedIndicatorColor = Color.Red, unfocusedIndicatorColor = Color.Gray, focusedLabelColor = Color.Red, unfocusedLabelColor = Color.Gray),
         )
@@ -151,11 +151,11 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
             }
 
             // Berechnen
-            val focusManager = LocalFocusManager.current
+            val berechnenFocusManager = LocalFocusManager.current
             // The Berechnen and Löschen handlers take the focus manager read above, since it
             // cannot be fetched inside onClick.
             Button(onClick = {
-                VerzugszinsrechnerCalculateClick(focusManager = focusManager)()
+                VerzugszinsrechnerCalculateClick(focusManager = berechnenFocusManager)()
             }, modifier = Modifier.align(Alignment.CenterVertically).weight(0.45F), enabled = isBerechnenEnabled.value, colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.colorPrimary))) {
                 // Text im Button
                 buttonContent(text = "BERECHNEN")
@@ -166,9 +166,9 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
             }
 
             // Loeschen
-            val focusManager1 = LocalFocusManager.current
+            val loeschenFocusManager = LocalFocusManager.current
             Button(onClick = {
-                VerzugszinsrechnerClearClick(focusManager = focusManager1)()
+                VerzugszinsrechnerClearClick(focusManager = loeschenFocusManager)()
             }, modifier = Modifier.align(Alignment.CenterVertically).weight(0.45F), enabled = isLoeschenEnabled.value, colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.colorPrimary))) {
                 // Text im Button
                 buttonContent(text = "LÖSCHEN")
@@ -195,7 +195,7 @@ fun AnimatedVisibilityScope.VerzugszinsrechnerContent() {
 }
 
 // Done only drops the focus, which closes the keyboard, as in OutlinedTextfieldCommon.
-fun outlinedTextfieldCommon1(focusManager: FocusManager) {
+fun clearFocusOnDone(focusManager: FocusManager) {
     focusManager.clearFocus()
 }
 
