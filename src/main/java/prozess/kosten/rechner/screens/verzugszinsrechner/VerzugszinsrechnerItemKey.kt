@@ -10,5 +10,5 @@ class VerzugszinsrechnerItemKey(
     /**
      * Index must lie within items, or items[index] throws out of bounds.
      */
-    override fun invoke(index: Int) = key(index, items[index] as Any)
+    override fun invoke(index: Int) = key(index, items[index])
 }
