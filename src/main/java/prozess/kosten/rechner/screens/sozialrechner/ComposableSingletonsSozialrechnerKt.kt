@@ -27,7 +27,7 @@ object ComposableSingletonsSozialrechnerKt {
     /**
      * Button content for the fill action.
      */
-    val lambda1: @Composable RowScope.() -> Unit = {
+    val fillGebuehrenButtonContent: @Composable RowScope.() -> Unit = {
 
         Icon(imageVector = Icons.Filled.TextSnippet, contentDescription = null)
 
@@ -36,7 +36,7 @@ object ComposableSingletonsSozialrechnerKt {
     /**
      * Button content for the delete action.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {
+    val deleteAllButtonContent: @Composable RowScope.() -> Unit = {
 
         Icon(imageVector = Icons.Filled.HideSource, contentDescription = null)
 
@@ -47,7 +47,7 @@ object ComposableSingletonsSozialrechnerKt {
      * starts fresh whenever this content re-enters composition; the fee options show the view
      * model's flags.
      */
-    val lambda3: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val visibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
 
         val focusManager = LocalFocusManager.current
 
@@ -60,25 +60,25 @@ object ComposableSingletonsSozialrechnerKt {
         Column {
 
             // each fee option reacts to a click on the row and on the radio button itself
-            Row(Modifier.selectable(selected = rvg2013Checked.value, onClick = SelectRvg2013Action2(rvg2013Checked, focusManager))) {
+            Row(Modifier.selectable(selected = rvg2013Checked.value, onClick = SelectRvg2013LabelAction(rvg2013Checked, focusManager))) {
 
                 // Row and radio button set the same flags, so a click on either selects the
                 // option.
-                RadioButton(selected = rvg2013Checked.value, onClick = SelectRvg2013Action1(rvg2013Checked, focusManager))
+                RadioButton(selected = rvg2013Checked.value, onClick = SelectRvg2013RadioAction(rvg2013Checked, focusManager))
 
             }
 
-            Row(Modifier.selectable(selected = rvg2021Checked.value, onClick = SelectRvg2021Action2(rvg2021Checked, focusManager))) {
+            Row(Modifier.selectable(selected = rvg2021Checked.value, onClick = SelectRvg2021LabelAction(rvg2021Checked, focusManager))) {
 
-                RadioButton(selected = rvg2021Checked.value, onClick = SelectRvg2021Action1(rvg2021Checked, focusManager))
+                RadioButton(selected = rvg2021Checked.value, onClick = SelectRvg2021RadioAction(rvg2021Checked, focusManager))
 
             }
 
             // Fills the fee list and sets gebuehrenState's target to true.
-            Button(onClick = FillGebuehrenAction(focusManager, gebuehrenState), content = lambda1)
+            Button(onClick = FillGebuehrenAction(focusManager, gebuehrenState), content = fillGebuehrenButtonContent)
 
             // Resets the view model and clears focus.
-            Button(onClick = DeleteAllAction(focusManager), content = lambda2)
+            Button(onClick = DeleteAllAction(focusManager), content = deleteAllButtonContent)
 
         }
 
