@@ -3,9 +3,9 @@ package prozess.kosten.rechner.screens.bussgeldverfahren
 object BussgeldverfahrenSlideInOffset: (Int) -> Int {
 
     /**
-     * Ignores the index; every call yields 2000.
+     * Ignores fullHeight; every call yields 2000.
      */
-    override fun invoke(index: Int): Int {
+    override fun invoke(fullHeight: Int): Int {
         return 2000
     }
 }

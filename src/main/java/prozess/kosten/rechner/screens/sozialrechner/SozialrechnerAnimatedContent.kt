@@ -427,11 +427,11 @@ fun AnimatedVisibilityScope.SozialrechnerAnimatedContent() {
     AnimatedVisibility(
         visibleState = cachedState,
         enter = slideInVertically(
-            initialOffsetY = SozialrechnerGebuehrEnterOffset,
+            initialOffsetY = SozialrechnerSlideInOffset,
             animationSpec = tween(350)
         ),
         exit = slideOutVertically(
-            targetOffsetY = SozialrechnerGebuehrExitOffset,
+            targetOffsetY = SozialrechnerSlideOutOffset,
             animationSpec = tween(350)
         )
     ) {

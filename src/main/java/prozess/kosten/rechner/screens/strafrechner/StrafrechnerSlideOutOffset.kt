@@ -8,7 +8,7 @@ internal object StrafrechnerSlideOutOffset : (Int) -> Int
 {
 
     // The argument is ignored, so the result is always 2000.
-    override fun invoke(value: Int): Int {
+    override fun invoke(fullHeight: Int): Int {
         return 2000
     }
 }

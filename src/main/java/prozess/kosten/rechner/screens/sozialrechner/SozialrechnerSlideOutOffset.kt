@@ -1,6 +1,6 @@
 package prozess.kosten.rechner.screens.sozialrechner
 
-internal object SozialrechnerGebuehrExitOffset : (Int) -> Int {
+internal object SozialrechnerSlideOutOffset : (Int) -> Int {
     /**
      * Returns 2000 for every input; fullHeight is ignored.
      */
