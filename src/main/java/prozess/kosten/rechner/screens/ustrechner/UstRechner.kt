@@ -22,6 +22,6 @@ fun UstRechnerScreen() {
             animationSpec = tween(350),
             initialOffsetX = { 1000 }
         ),
-        content = ComposableSingletonsUstRechnerKt.screenContent
+        content = ComposableSingletonsUstRechner.screenContent
     )
 }

@@ -20,6 +20,6 @@ fun VerzugszinsrechnerScreen() {
          initialOffsetX = { 1000 },
          animationSpec = tween(durationMillis = 350)
       ),
-      content = ComposableSingletonsVerzugszinsrechnerKt.screenContent
+      content = ComposableSingletonsVerzugszinsrechner.screenContent
    )
 }

@@ -34,8 +34,7 @@ import prozess.kosten.rechner.viewmodels.ustrechner.viewModelUstRechner
  * Holds the whole VAT calculator screen as one composable lambda with an AnimatedVisibilityScope
  * receiver, so it can be passed wherever AnimatedVisibility content is expected.
  */
-@Suppress("UNUSED", "FunctionName", "OPT_IN_USAGE")
-object ComposableSingletonsUstRechnerKt {
+object ComposableSingletonsUstRechner {
     /**
      * The fields stack 10 dp apart and the column scrolls. The body never uses the receiver scope.
      */

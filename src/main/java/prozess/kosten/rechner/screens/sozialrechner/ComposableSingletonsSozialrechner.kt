@@ -22,7 +22,7 @@ import prozess.kosten.rechner.viewmodels.sozialrechner.viewModelSozialrechner
 /**
  * Lambdas held as object properties are created once and shared by every caller.
  */
-object ComposableSingletonsSozialrechnerKt {
+object ComposableSingletonsSozialrechner {
 
     /**
      * Button content for the fill action.
