@@ -35,7 +35,7 @@ fun ZivilrechnerScreen() {
     AnimatedVisibility(
         visibleState = transitionState,
         // Slides in from a fixed horizontal offset of 1000 px
-        enter = slideInHorizontally(initialOffsetX = ConstantThousand, animationSpec = tween(350)),
+        enter = slideInHorizontally(initialOffsetX = ZivilrechnerSlideInOffset, animationSpec = tween(350)),
         content = ComposableSingletonsZivilrechner.lambda_6
     )
 }

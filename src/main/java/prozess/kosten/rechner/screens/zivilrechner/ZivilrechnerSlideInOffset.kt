@@ -3,6 +3,6 @@ package prozess.kosten.rechner.screens.zivilrechner
 /**
  * Ignores its argument: every input, even zero or negative, maps to 1000.
  */
-object ConstantThousand : (Int) -> Int {
+object ZivilrechnerSlideInOffset : (Int) -> Int {
     override fun invoke(value: Int): Int = 1000
 }
