@@ -1,11 +1,8 @@
 package prozess.kosten.rechner.screens.zivilrechner
 
-import kotlin.jvm.internal.Lambda
-
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-@Suppress("NOTHING_TO_INLINE", "RemoveExplicitTypeArguments", "PropertyName", "UNUSED_VARIABLE")
- internal object GerichtsverfahrenScreenLambda14 : Lambda<Unit>(0), Function0<Unit> {
+internal object GerichtsverfahrenScreenLambda14 : Function0<Unit> {
 /**
  * Forwards to textChangedEig; as a singleton, every caller triggers the same shared view model.
  */

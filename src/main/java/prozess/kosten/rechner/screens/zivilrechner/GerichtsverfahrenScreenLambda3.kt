@@ -1,11 +1,8 @@
 package prozess.kosten.rechner.screens.zivilrechner
 
-import kotlin.jvm.internal.Lambda
-
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-@Suppress("NOTHING_TO_INLINE", "RemoveExplicitTypeArguments", "PropertyName", "UNUSED_VARIABLE")
- internal object GerichtsverfahrenScreenLambda3 : Lambda<Unit>(0), Function0<Unit> {
+internal object GerichtsverfahrenScreenLambda3 : Function0<Unit> {
 /**
  * Forwards to textChangedEig on the shared view model; the object holds no state itself.
  */
