@@ -201,7 +201,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.verfahrensgebuehrSatzStateEig,
       saveVerfahrensgebuhrEig,
       viewModelGerichtsverfahren.verfahrensgebuhrTextStateEig.value,
-      GerichtsverfahrenScreenLambda3
+      VerfahrensgebuehrEigChange
     )
 
     // State to show or not to show
@@ -221,7 +221,7 @@ fun GerichtsverfahrenScreen() {
         satzUberschVerfahrensgebuhrEig,
         viewModelGerichtsverfahren.verfahrensgebuhrUberschStateEig,
         "Verfahrensgebühr Nr. 3101 RVG",
-        GerichtsverfahrenScreenLambda5
+        VerfahrensgebuehrUberschEigChange
       )
 
       // Abgleich
@@ -239,7 +239,7 @@ fun GerichtsverfahrenScreen() {
         viewModelGerichtsverfahren.erhoehungSatzStateEig,
         viewModelGerichtsverfahren.erhoehungStateEig,
         "Erhöhung Nr. 1008 RVG",
-        GerichtsverfahrenScreenLambda6
+        ErhoehungEigChange
       )
     }
 
@@ -259,7 +259,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.terminsgebuhrSatzStateEig,
       viewModelGerichtsverfahren.terminsgebuhrStateEig,
       viewModelGerichtsverfahren.terminsgebuhrTextStateEig.value,
-      GerichtsverfahrenScreenLambda7
+      TerminsgebuehrEigChange
     )
 
     // Einigungsgebühr
@@ -268,7 +268,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.isEinigungStateEig,
       viewModelGerichtsverfahren.einigungsgebuehrStateEig,
       "Einigungsgebühr Nr. 1003 RVG",
-      GerichtsverfahrenScreenLambda8
+      EinigungsgebuehrEigChange
     )
 
     // State to show or not to show
@@ -284,7 +284,7 @@ fun GerichtsverfahrenScreen() {
         satzEinigungUberschEig,
         viewModelGerichtsverfahren.einigungUberschStateEig,
         "Einigungsgebühr Nr. 1000 RVG",
-        GerichtsverfahrenScreenLambda10
+        EinigungsgebuehrUberschEigChange
       )
 
       // Abgleich
@@ -300,7 +300,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.isZusatzgebuehrSelectedState,
       viewModelGerichtsverfahren.zusatzgebuehrState,
       "Zusatzgebühr Nr. 1010 RVG",
-      GerichtsverfahrenScreenLambda11
+      ZusatzgebuehrEigChange
     )
 
     // Auslagenpauschale
@@ -309,7 +309,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.auslagenSatzStateEig,
       viewModelGerichtsverfahren.auslagenStateEig,
       "Auslagen Nr. 7001, 7002 RVG",
-      GerichtsverfahrenScreenLambda12
+      AuslagenEigChange
     )
 
     // Fahrtkosten
@@ -318,7 +318,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.fahrtkostenKmSatzStateEig,
       viewModelGerichtsverfahren.fahrtkostenKmStateEig,
       "Fahrtkosten Nr. 7003 RVG (km)",
-      GerichtsverfahrenScreenLambda13
+      FahrtkostenKmEigChange
     )
 
     // This second Fahrtkosten row takes a euro amount, while the one above is per km.
@@ -327,7 +327,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.fahrtkostenSatzStateEig,
       viewModelGerichtsverfahren.fahrtkostenStateEig,
       "Fahrtkosten Nr. 7004 RVG (€)",
-      GerichtsverfahrenScreenLambda14
+      FahrtkostenEigChange
     )
 
     // Abwesenheitgeld
@@ -355,7 +355,7 @@ fun GerichtsverfahrenScreen() {
             "von mehr als 4 bis 8 Stunden",
             "von mehr als 8 Stunden"
           ),
-          GerichtsverfahrenScreenLambda15Inner1
+          TagegeldEigChange
         )
       }
     }
@@ -366,7 +366,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.ustSatzStateEig,
       viewModelGerichtsverfahren.ustStateEig,
       "% USt. Nr. 7008 RVG",
-      GerichtsverfahrenScreenLambda16
+      UstEigChange
     )
 
     // Brutto
@@ -387,7 +387,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.verfahrensgebuehrSatzStateFremd,
       saveVerfahrensgebuhrFremde,
       viewModelGerichtsverfahren.verfahrensgebuhrTextStateFremd.value,
-      GerichtsverfahrenScreenLambda17
+      VerfahrensgebuehrFremdChange
     )
 
     // State to show or not to show
@@ -409,7 +409,7 @@ fun GerichtsverfahrenScreen() {
         viewModelGerichtsverfahren.erhoehungSatzStateFremd,
         viewModelGerichtsverfahren.erhoehungStateFremd,
         "Erhöhung Nr. 1008 RVG",
-        GerichtsverfahrenScreenLambda18
+        ErhoehungFremdChange
       )
     }
 
@@ -419,7 +419,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.terminsgebuhrSatzStateFremd,
       viewModelGerichtsverfahren.terminsgebuhrStateFremd,
       viewModelGerichtsverfahren.terminsgebuhrTextStateFremd.value,
-      GerichtsverfahrenScreenLambda19
+      TerminsgebuehrFremdChange
     )
 
     // Einigungsgebühr
@@ -447,7 +447,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.auslagenSatzStateFremd,
       viewModelGerichtsverfahren.auslagenStateFremd,
       "Auslagen Nr. 7001, 7002 RVG",
-      GerichtsverfahrenScreenLambda20
+      AuslagenFremdChange
     )
 
     // Fahrtkosten
@@ -456,7 +456,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.fahrtkostenSatzStateFremd,
       viewModelGerichtsverfahren.fahrtkostenStateFremd,
       "Fahrtkosten Nr. 7004 RVG (€)",
-      GerichtsverfahrenScreenLambda21
+      FahrtkostenFremdChange
     )
 
     // USt
@@ -465,7 +465,7 @@ fun GerichtsverfahrenScreen() {
       viewModelGerichtsverfahren.ustSatzStateFremd,
       viewModelGerichtsverfahren.ustStateFremd,
       "% USt. Nr. 7008 RVG",
-      GerichtsverfahrenScreenLambda22
+      UstFremdChange
     )
 
     // Brutto
@@ -486,7 +486,7 @@ fun GerichtsverfahrenScreen() {
     Button(
       enabled = viewModelGerichtsverfahren.isQuotelungEnabledState.value,
       onClick = {
-        GerichtsverfahrenScreenLambda23()
+        QuotelungClick()
       }, modifier = Modifier
         .padding(top = PADDING_SPACING_TOP_BOTTOM.dp, bottom = PADDING_SPACING_TOP_BOTTOM.dp)
         .align(Alignment.End)

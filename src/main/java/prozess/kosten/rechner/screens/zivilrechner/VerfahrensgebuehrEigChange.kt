@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda7 : Function0<Unit> {
+internal object VerfahrensgebuehrEigChange : Function0<Unit> {
 /**
- * Forwards to textChangedEig on the shared view model each time it is invoked.
+ * Forwards to textChangedEig on the shared view model; the object holds no state itself.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedEig() }
 }

@@ -2,7 +2,7 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelQuotelung
 
-internal object GerichtsverfahrenScreenLambda23 : Function0<Unit> {
+internal object QuotelungClick : Function0<Unit> {
 /**
  * Checks the Quotelung view model before setting quotelungState.targetState to true; this callback
  * never sets it back.

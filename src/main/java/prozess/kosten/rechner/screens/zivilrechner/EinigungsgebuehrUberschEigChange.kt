@@ -1,6 +1,6 @@
 package prozess.kosten.rechner.screens.zivilrechner
 
-internal object GerichtsverfahrenScreenLambda10 : Function0<Unit> {
+internal object EinigungsgebuehrUberschEigChange : Function0<Unit> {
 /**
  * Invoking this callback has no effect and changes no state.
  */

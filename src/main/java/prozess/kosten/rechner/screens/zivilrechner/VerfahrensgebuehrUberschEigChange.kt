@@ -1,6 +1,6 @@
 package prozess.kosten.rechner.screens.zivilrechner
 
-internal object GerichtsverfahrenScreenLambda18 : Function0<Unit> {
+internal object VerfahrensgebuehrUberschEigChange : Function0<Unit> {
 /**
  * Invoking this callback has no effect and changes no state.
  */

@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda12 : Function0<Unit> {
+internal object TerminsgebuehrEigChange : Function0<Unit> {
 /**
- * Forwards to textChangedEig on the shared view model; the object holds no state of its own.
+ * Forwards to textChangedEig on the shared view model each time it is invoked.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedEig() }
 }

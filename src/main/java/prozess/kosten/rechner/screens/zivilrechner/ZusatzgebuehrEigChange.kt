@@ -2,7 +2,7 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda11 : Function0<Unit> {
+internal object ZusatzgebuehrEigChange : Function0<Unit> {
 /**
  * Singleton callback that runs checkGerichtsverfahren on the shared viewModelGerichtsverfahren
  * each time it is invoked.

@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda19 : Function0<Unit> {
+internal object VerfahrensgebuehrFremdChange : Function0<Unit> {
 /**
- * Forwards to textChangedFremd; as a singleton, every caller triggers the same shared view model.
+ * Forwards to textChangedFremd on the shared view model; the object holds no state itself.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedFremd() }
 }

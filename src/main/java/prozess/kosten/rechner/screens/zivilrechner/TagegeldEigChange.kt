@@ -2,7 +2,7 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda15Inner1 : Function0<Unit> {
+internal object TagegeldEigChange : Function0<Unit> {
 /**
  * Forwards to textChangedEig on the shared view model; the object holds no state itself.
  */

@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda3 : Function0<Unit> {
+internal object FahrtkostenKmEigChange : Function0<Unit> {
 /**
- * Forwards to textChangedEig on the shared view model; the object holds no state itself.
+ * Forwards to textChangedEig on the shared view model, exactly like the other Eig callbacks.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedEig() }
 }

@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda17 : Function0<Unit> {
+internal object FahrtkostenFremdChange : Function0<Unit> {
 /**
- * Forwards to textChangedFremd on the shared view model; the object holds no state itself.
+ * Forwards to textChangedFremd on the shared view model, like the other Fremd callbacks.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedFremd() }
 }

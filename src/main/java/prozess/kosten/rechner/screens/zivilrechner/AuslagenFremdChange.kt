@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda22 : Function0<Unit> {
+internal object AuslagenFremdChange : Function0<Unit> {
 /**
- * Forwards to textChangedFremd on the shared view model; the object holds no state.
+ * Forwards to textChangedFremd on the shared view model each time it is invoked.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedFremd() }
 }

@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda21 : Function0<Unit> {
+internal object TerminsgebuehrFremdChange : Function0<Unit> {
 /**
- * Forwards to textChangedFremd on the shared view model, like the other Fremd callbacks.
+ * Forwards to textChangedFremd; as a singleton, every caller triggers the same shared view model.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedFremd() }
 }

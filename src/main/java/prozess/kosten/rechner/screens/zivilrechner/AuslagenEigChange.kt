@@ -2,9 +2,9 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda13 : Function0<Unit> {
+internal object AuslagenEigChange : Function0<Unit> {
 /**
- * Forwards to textChangedEig on the shared view model, exactly like the other Eig callbacks.
+ * Forwards to textChangedEig on the shared view model; the object holds no state of its own.
  */
 public override fun invoke() {viewModelGerichtsverfahren.textChangedEig() }
 }

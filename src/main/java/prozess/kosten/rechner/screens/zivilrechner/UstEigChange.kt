@@ -2,7 +2,7 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelGerichtsverfahren
 
-internal object GerichtsverfahrenScreenLambda16 : Function0<Unit> {
+internal object UstEigChange : Function0<Unit> {
 /**
  * Forwards to textChangedEig on the shared view model each time it is invoked.
  */
