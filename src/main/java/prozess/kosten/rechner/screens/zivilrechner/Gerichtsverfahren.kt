@@ -191,15 +191,12 @@ fun GerichtsverfahrenScreen() {
     // Verfahrensgebühr
     HeaderCommon("Eigene Anwaltskosten:")
 
-    // This is a local alias for the own Verfahrensgebühr state object, which is passed on as-is.
-    val saveVerfahrensgebuhrEig = viewModelGerichtsverfahren.verfahrensgebuhrStateEig
-
     // Satz rows take the enabled flag as a Boolean read here, so this screen recomposes when it
     // flips. Checkbox rows and the dropdown take the State object and read it themselves.
     SatzAndResultZiv(
       viewModelGerichtsverfahren.isInstanzEnabledState.value,
       viewModelGerichtsverfahren.verfahrensgebuehrSatzStateEig,
-      saveVerfahrensgebuhrEig,
+      viewModelGerichtsverfahren.verfahrensgebuhrStateEig,
       viewModelGerichtsverfahren.verfahrensgebuhrTextStateEig.value,
       VerfahrensgebuehrEigChange
     )
@@ -377,15 +374,11 @@ fun GerichtsverfahrenScreen() {
     ////////////////// GEGNERISCHE Anwaltskosten
     HeaderCommon("Gegnerische Anwaltskosten:")
 
-    // This is a local alias for the opposing Verfahrensgebühr state object, which is passed on
-    // as-is.
-    val saveVerfahrensgebuhrFremde = viewModelGerichtsverfahren.verfahrensgebuhrStateFremd
-
     // Verfahrensgebühr
     SatzAndResultZiv(
       viewModelGerichtsverfahren.isInstanzEnabledState.value,
       viewModelGerichtsverfahren.verfahrensgebuehrSatzStateFremd,
-      saveVerfahrensgebuhrFremde,
+      viewModelGerichtsverfahren.verfahrensgebuhrStateFremd,
       viewModelGerichtsverfahren.verfahrensgebuhrTextStateFremd.value,
       VerfahrensgebuehrFremdChange
     )
