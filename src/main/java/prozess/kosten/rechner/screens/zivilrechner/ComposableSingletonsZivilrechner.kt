@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -18,35 +17,36 @@ import com.google.accompanist.pager.rememberPagerState
 
 internal object ComposableSingletonsZivilrechner {
 	/**
-	 * lambda_1 to lambda_4 each render one screen. The tab list in lambda_6 names them in the
-	 * order Basisinfo, Ausger, Mahnverfahren, Gerichtsverfahren.
+	 * basisinfoContent to gerichtsverfahrenContent each render one screen. The tab list in
+	 * zivilrechnerContent names them in the order Basisinfo, Ausger, Mahnverfahren,
+	 * Gerichtsverfahren.
 	 */
 	@JvmField
-	var lambda_1: @Composable () -> Unit = composableLambdaInstance(-1154817122, false) @Composable {
+	var basisinfoContent: @Composable () -> Unit = {
 		BasisinfoScreen()
-	} as @Composable () -> Unit
+	}
 
 	@JvmField
-	var lambda_2: @Composable () -> Unit = composableLambdaInstance(215264167, false) @Composable {
+	var ausgerContent: @Composable () -> Unit = {
 		AusgerScreen()
-	} as @Composable () -> Unit
+	}
 
 	@JvmField
-	var lambda_3: @Composable () -> Unit = composableLambdaInstance(974084275, false) @Composable {
+	var mahnverfahrenContent: @Composable () -> Unit = {
 		MahnverfahrenScreen()
-	} as @Composable () -> Unit
+	}
 
 	@JvmField
-	var lambda_4: @Composable () -> Unit = composableLambdaInstance(536179154, false) @Composable {
+	var gerichtsverfahrenContent: @Composable () -> Unit = {
 		GerichtsverfahrenScreen()
-	} as @Composable () -> Unit
+	}
 
 	/**
-	 * Content of the AnimatedVisibility in lambda_6. It is handed the same quotelungState that
-	 * controls its visibility.
+	 * Content of the AnimatedVisibility in zivilrechnerContent. It is handed the same
+	 * quotelungState that controls its visibility.
 	 */
 	@JvmField
-	var lambda_5: @Composable AnimatedVisibilityScope.() -> Unit =
+	var quotelungContent: @Composable AnimatedVisibilityScope.() -> Unit =
 		{
 
 			QuotelungScreen(quotelungState)
@@ -57,7 +57,7 @@ internal object ComposableSingletonsZivilrechner {
 	 * take 350 ms, so they match.
 	 */
 	@JvmField
-	var lambda_6: @Composable AnimatedVisibilityScope.() -> Unit =
+	var zivilrechnerContent: @Composable AnimatedVisibilityScope.() -> Unit =
 		{
 
 			val tabItem = listOf(
@@ -102,19 +102,7 @@ internal object ComposableSingletonsZivilrechner {
 					targetOffsetY = { 2000 },
 					animationSpec = tween(350)
 				),
-				content = getLambda_5()
+				content = quotelungContent
 			)
 		}
-
-	internal fun getLambda_1() = lambda_1
-
-	internal fun getLambda_2() = lambda_2
-
-	internal fun getLambda_3() = lambda_3
-
-	internal fun getLambda_4() = lambda_4
-
-	internal fun getLambda_5() = lambda_5
-
-	internal fun getLambda_6() = lambda_6
 }
