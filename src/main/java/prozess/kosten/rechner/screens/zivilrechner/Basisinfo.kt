@@ -265,7 +265,7 @@ fun BasisinfoScreen() {
                 modifier = Modifier.weight(0.45f),
                 enabled = false,
                 readOnly = false,
-                label = ComposableSingletonsBasisinfo.lambda_1,
+                label = ComposableSingletonsBasisinfo.rvgGebuehrLabel,
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent, // Hintergrundfarbe
                     unfocusedIndicatorColor = Color.Gray, // Kontur, Rahmen
@@ -280,7 +280,7 @@ fun BasisinfoScreen() {
                 modifier = Modifier.weight(0.45f),
                 enabled = false,
                 readOnly = false,
-                label = ComposableSingletonsBasisinfo.lambda_2,
+                label = ComposableSingletonsBasisinfo.gkgGebuehrLabel,
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent, // Hintergrundfarbe
                     unfocusedIndicatorColor = Color.Gray, // Kontur, Rahmen

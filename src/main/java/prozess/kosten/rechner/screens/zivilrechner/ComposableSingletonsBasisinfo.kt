@@ -2,7 +2,6 @@ package prozess.kosten.rechner.screens.zivilrechner
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -15,10 +14,7 @@ import prozess.kosten.rechner.viewmodels.zivilrechner.viewModelBasisinfo
  */
 internal object ComposableSingletonsBasisinfo {
 	@JvmField
-	var lambda_1: @Composable () -> Unit = composableLambdaInstance(
-		-1126956529,
-		false
-	) @Composable {
+	var rvgGebuehrLabel: @Composable () -> Unit = {
 
 		// The label shrinks once the fee field holds a value
 		val fontSize = if (viewModelBasisinfo.rvgGebuehrState.value.isNotEmpty()) 13.sp else 15.sp
@@ -32,13 +28,10 @@ internal object ComposableSingletonsBasisinfo {
 			fontWeight = if (viewModelBasisinfo.isEnabledState.value)
 				FontWeight.Bold else FontWeight.Normal
 		)
-	} as @Composable () -> Unit
+	}
 
 	@JvmField
-	var lambda_2: @Composable () -> Unit = composableLambdaInstance(
-		-1255681402,
-		false
-	) @Composable {
+	var gkgGebuehrLabel: @Composable () -> Unit = {
 
 		// The label shrinks once the fee field holds a value
 		val fontSize = if (viewModelBasisinfo.gkgGebuehrState.value.isNotEmpty()) 13.sp else 15.sp
@@ -50,9 +43,5 @@ internal object ComposableSingletonsBasisinfo {
 			fontWeight = if (viewModelBasisinfo.isEnabledState.value)
 				FontWeight.Bold else FontWeight.Normal
 		)
-	} as @Composable () -> Unit
-
-	internal fun getLambda_1() = lambda_1
-
-	internal fun getLambda_2() = lambda_2
+	}
 }
