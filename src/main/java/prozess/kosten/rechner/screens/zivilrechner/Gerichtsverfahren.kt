@@ -487,7 +487,7 @@ fun GerichtsverfahrenScreen() {
         backgroundColor = colorResource(id = R.color.colorPrimary)
       )
     ) {
-      ComposableSingletonsGerichtsverfahren.lambda_1(this)
+      ComposableSingletonsGerichtsverfahren.quotelungButtonContent(this)
     }
   }
 }

@@ -70,7 +70,7 @@ fun QuotelungScreen(state: MutableTransitionState<Boolean>) {
                 colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(id = R.color.colorPrimary)),
                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp)
             ) {
-                ComposableSingletonsQuotelung.lambda_1(this)
+                ComposableSingletonsQuotelung.zurueckButtonContent(this)
             }
         }
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -12,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 internal object ComposableSingletonsQuotelung {
 	@JvmField
-	var lambda_1: @Composable RowScope.() -> Unit = {
+	var zurueckButtonContent: @Composable RowScope.() -> Unit = {
 		Text(
 			"ZURÜCK",
 			modifier = with(this) {
@@ -24,6 +23,4 @@ internal object ComposableSingletonsQuotelung {
 			color = Color.White
 		)
 	}
-
-	internal fun getLambda_1() = lambda_1
 }

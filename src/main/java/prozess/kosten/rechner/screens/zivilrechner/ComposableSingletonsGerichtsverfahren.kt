@@ -3,7 +3,6 @@ package prozess.kosten.rechner.screens.zivilrechner
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 
 internal object ComposableSingletonsGerichtsverfahren {
@@ -12,9 +11,7 @@ internal object ComposableSingletonsGerichtsverfahren {
 	 * surrounding row slot puts it.
 	 */
 	@JvmField
-	var lambda_1: @Composable RowScope.() -> Unit = {
+	var quotelungButtonContent: @Composable RowScope.() -> Unit = {
 		Text("QUOTELUNG", color = Color.White)
 	}
-
-	internal fun getLambda_1() = lambda_1
 }
