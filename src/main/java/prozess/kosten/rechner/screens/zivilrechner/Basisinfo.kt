@@ -289,14 +289,14 @@ fun BasisinfoScreen() {
         }
 
         // 5. Button löschen
-        val keyboardController = LocalFocusManager.current
+        val buttonFocusManager = LocalFocusManager.current
         // The button runs clear() first and only then drops focus. It is disabled together with
         // the other inputs through isEnabledState.
         Button(
             onClick = {
                 viewModelBasisinfo.clear()
                 
-                keyboardController.clearFocus()
+                buttonFocusManager.clearFocus()
             }, // End of onClick
             modifier = Modifier
                 .align(Alignment.End)
