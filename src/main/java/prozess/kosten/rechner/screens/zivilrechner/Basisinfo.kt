@@ -265,7 +265,7 @@ fun BasisinfoScreen() {
                 modifier = Modifier.weight(0.45f),
                 enabled = false,
                 readOnly = false,
-                label = ComposableSingletonsBasisinfo.lambda_1,
+                label = ComposableSingletonsBasisinfo.rvgGebuehrLabel,
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent, // Hintergrundfarbe
                     unfocusedIndicatorColor = Color.Gray, // Kontur, Rahmen
@@ -280,7 +280,7 @@ fun BasisinfoScreen() {
                 modifier = Modifier.weight(0.45f),
                 enabled = false,
                 readOnly = false,
-                label = ComposableSingletonsBasisinfo.lambda_2,
+                label = ComposableSingletonsBasisinfo.gkgGebuehrLabel,
                 colors = TextFieldDefaults.textFieldColors(
                     backgroundColor = Color.Transparent, // Hintergrundfarbe
                     unfocusedIndicatorColor = Color.Gray, // Kontur, Rahmen
@@ -289,14 +289,14 @@ fun BasisinfoScreen() {
         }
 
         // 5. Button löschen
-        val keyboardController = LocalFocusManager.current
+        val buttonFocusManager = LocalFocusManager.current
         // The button runs clear() first and only then drops focus. It is disabled together with
         // the other inputs through isEnabledState.
         Button(
             onClick = {
                 viewModelBasisinfo.clear()
                 
-                keyboardController.clearFocus()
+                buttonFocusManager.clearFocus()
             }, // End of onClick
             modifier = Modifier
                 .align(Alignment.End)

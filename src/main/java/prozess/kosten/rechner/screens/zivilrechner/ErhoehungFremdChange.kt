@@ -1,0 +1,8 @@
+package prozess.kosten.rechner.screens.zivilrechner
+
+internal object ErhoehungFremdChange : Function0<Unit> {
+/**
+ * Invoking this callback has no effect and changes no state.
+ */
+public override fun invoke() {	}
+}
