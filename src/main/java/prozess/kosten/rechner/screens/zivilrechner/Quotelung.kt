@@ -140,10 +140,8 @@ fun QuotelungScreen(state: MutableTransitionState<Boolean>) {
 
             Spacer(modifier = Modifier.padding(top = 12.dp))
 
-            // This local flag shadows the screen's transition-state parameter from here on, so any
-            // later use of `state` in this block means this flag. It starts true and nothing here
-            // changes it, so the slider always stays enabled.
-            val state = remember { mutableStateOf(true) }
+            // It starts true and nothing here changes it, so the slider always stays enabled.
+            val isSliderEnabled = remember { mutableStateOf(true) }
 
             val sliderState = viewModelQuotelung.sliderState
             // The new position is written to sliderState before sliderValueChanged() is called, so
@@ -157,7 +155,7 @@ fun QuotelungScreen(state: MutableTransitionState<Boolean>) {
                     viewModelQuotelung.sliderValueChanged()
                 },
                 modifier = Modifier.height(23.dp),
-                enabled = state.value,
+                enabled = isSliderEnabled.value,
                 valueRange = 0f..100f,
                 colors = SliderDefaults.colors(
                     thumbColor = Color(0xFFB71C1C),
