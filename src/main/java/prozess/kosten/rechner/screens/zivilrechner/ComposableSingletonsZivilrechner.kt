@@ -18,7 +18,7 @@ import com.google.accompanist.pager.rememberPagerState
 internal object ComposableSingletonsZivilrechner {
 	/**
 	 * basisinfoContent to gerichtsverfahrenContent each render one screen. The tab list in
-	 * zivilrechnerContent names them in the order Basisinfo, Ausger, Mahnverfahren,
+	 * screenContent names them in the order Basisinfo, Ausger, Mahnverfahren,
 	 * Gerichtsverfahren.
 	 */
 	@JvmField
@@ -42,7 +42,7 @@ internal object ComposableSingletonsZivilrechner {
 	}
 
 	/**
-	 * Content of the AnimatedVisibility in zivilrechnerContent. It is handed the same
+	 * Content of the AnimatedVisibility in screenContent. It is handed the same
 	 * quotelungState that controls its visibility.
 	 */
 	@JvmField
@@ -57,7 +57,7 @@ internal object ComposableSingletonsZivilrechner {
 	 * take 350 ms, so they match.
 	 */
 	@JvmField
-	var zivilrechnerContent: @Composable AnimatedVisibilityScope.() -> Unit =
+	var screenContent: @Composable AnimatedVisibilityScope.() -> Unit =
 		{
 
 			val tabItem = listOf(

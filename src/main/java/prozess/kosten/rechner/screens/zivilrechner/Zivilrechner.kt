@@ -36,7 +36,7 @@ fun ZivilrechnerScreen() {
         visibleState = transitionState,
         // Slides in from a fixed horizontal offset of 1000 px
         enter = slideInHorizontally(initialOffsetX = ZivilrechnerSlideInOffset, animationSpec = tween(350)),
-        content = ComposableSingletonsZivilrechner.zivilrechnerContent
+        content = ComposableSingletonsZivilrechner.screenContent
     )
 }
 
